@@ -1,0 +1,35 @@
+package ads
+
+import android.app.Activity
+import callback.ShowAdCallback
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
+import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
+import kotlin.jvm.internal.Lambda
+
+class ShowAdSuspendLambda(
+    val holder: OptionsAdapter,
+    val optionsModel: OptionsModel,
+    val index: Int,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        val context = holder.context
+        // Throws ClassCastException if the adapter's context is not an Activity, before any ad is
+        // requested.
+        val activity = context as Activity
+
+        // Show the interstitial ad for the clicked option, then open its action
+        AdmobUtils.loadAndShowInterstitialAdWithProgressDialog(context = activity, duration = "main_actions",
+            object : ShowAdCallback {
+                // The action opens only after the ad is closed.
+                override fun onAdDismissedFullScreenContent() {
+                    openAction(activity, optionsModel)
+                }
+                // A failed load still opens the action, so the click never ends without its
+                // action.
+                override fun onAdLoadingFailed() {
+                    openAction(activity, optionsModel)
+                }
+            }, 30)
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.dialog;
+
+import android.content.Context;
+import android.util.Log;
+
+import launcher.DialogLauncher;
+
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions;
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.models.CommonActionsModel;
+import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.AppUpdateDialogModel;
+import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.DialogModel;
+
+import java.util.Iterator;
+
+import actions.UpdateLinkAction;
+
+public final class AppUpdateDialogUtils {
+
+    /**
+     * Shows the update dialog unless the installed version code appears in the model's ignore
+     * list.
+     */
+    public static final void showUpdateDialogIfNeeded(AppUpdateDialogModel model, Context context) {
+
+        // Falls back to version 1 when the installed version cannot be read.
+        int appCode;
+        try {
+            appCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+            appCode = 1;
+        }
+
+        Object versionIgnored = null;
+        // Null entries in the ignore list are skipped, not matched; the first equal entry ends the
+        // search.
+        Iterator iterator = ((Iterable) model.getIgnoreVersionsList()).iterator();
+        while (iterator.hasNext()) {
+            Object elem = iterator.next();
+            Integer version = (Integer) elem;
+            if (version != null && version.intValue() == appCode) {
+                versionIgnored = elem;
+                break;
+            }
+        }
+
+        // An empty ignore list always leads to the dialog being shown.
+        if (versionIgnored == null) {
+
+            DialogLauncher.show(context,
+                    new DialogModel(
+                            true,
+                            true,
+                            model.getCancellable(),
+                            null,
+                            model.getTitle(),
+                            model.getMessage(),
+                            "Update",
+                            new CommonActionsModel(model.getUpdateLink(), null, null, CommonActions.URL_EXTERNAL, 6, null),
+                            "Later",
+                            null,
+                            null,
+                            null,
+                            3592, null),
+
+                    new UpdateLinkAction(model, 2, context),
+
+                    10
+            );
+        } else {
+            Log.d("AppUpdateDialogUtils", "buildAndShowDialog: Version Ignored " + appCode);
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import functions.ResultFunction;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import collection_utils.SimpleLambda;
+
+import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.DialogModel;
+
+import results.Done;
+
+import loading.LoadResult;
+
+import holders.DialogHolder;
+
+import checks.Checks;
+
+/**
+ * The two constructors differ only in argument order, and that order sets the index: model first
+ * gives 0, holder first gives 1.
+ */
+public final class DialogShowCallback extends SimpleLambda implements ResultFunction {
+
+    public final DialogHolder holder;
+    public final DialogModel model;
+    public final int index;
+
+    public DialogShowCallback(DialogModel model, DialogHolder holder) {
+        super(1);
+        this.index = 0;
+        this.model = model;
+        this.holder = holder;
+    }
+
+    public DialogShowCallback(DialogHolder holder, DialogModel model) {
+        super(1);
+        this.index = 1;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+
+        Done done = Done.INSTANCE;
+
+        DialogModel model = this.model;
+        DialogHolder holder = this.holder;
+
+        switch (this.index) {
+
+            // Index 1 expects a BitmapDrawable. The image is set before showing, so the dialog
+            // never appears without it.
+            default: {
+
+                BitmapDrawable it = (BitmapDrawable) param;
+
+                Checks.checkParam(it, "bitmapDrawable");
+
+                holder.setImage(it);
+
+                if (model.getShow()) {
+                    holder.getDialog().show();
+                }
+
+
+                break;
+            }
+
+            case 0: {
+
+                // Index 0 ignores the load result's contents and shows the dialog whenever the
+                // model asks for it, even on failure.
+                LoadResult it = (LoadResult) param;
+
+                if (model.getShow()) {
+                    holder.getDialog().show();
+                }
+
+                break;
+            }
+
+        }
+
+        return done;
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.scheduling;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+import dao.AlarmIdDao;
+
+import ids.IdGenerator;
+
+import logging.WorkLogger;
+
+import records.AlarmIdRecord;
+import records.PreferenceRecord;
+
+import work.WorkRuntime;
+
+public abstract class AlarmUtils {
+    public static final String TAG;
+
+    static {
+        String tag = WorkLogger.tagged("Alarms");
+        TAG = tag;
+    }
+
+    /**
+     * Only a PendingIntent built with the same systemId and workSpecId intent matches. A null
+     * intent or a missing AlarmManager means nothing is cancelled.
+     */
+    public static void cancelAlarm(int systemId, Context context, String workSpecId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent service = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
+        if (service == null || alarmManager == null) {
+            return;
+        }
+        WorkLogger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(systemId)), new Throwable[0]);
+        alarmManager.cancel(service);
+    }
+
+    public static void scheduleAlarm(Context context, WorkRuntime workRuntime, String workSpecId, long triggerAtMillis) {
+        int systemId;
+        WorkDatabase workDatabase = workRuntime.database;
+        AlarmIdDao alarmIdDao = workDatabase.k();
+        AlarmIdRecord existingRecord = alarmIdDao.findByWorkId(workSpecId);
+        // Work that already has an id keeps it. The old alarm is cancelled before the new time is
+        // set.
+        if (existingRecord != null) {
+            cancelAlarm(existingRecord.systemId, context, workSpecId);
+            setExactAlarm(context, workSpecId, existingRecord.systemId, triggerAtMillis);
+            return;
+        }
+        // The class lock and the transaction together stop two callers reading the same stored id.
+        // Example: stored 41 gives this alarm 41 and stores 42. With nothing stored, the alarm
+        // gets 0 and 1 is stored.
+        synchronized (IdGenerator.class) {
+            workDatabase.beginTransaction();
+            try {
+                // the stored value becomes this alarm's id; the next one wraps to 0 after Integer.MAX_VALUE
+                Long storedId = workDatabase.j().getLongValue("next_alarm_manager_id");
+                systemId = storedId != null ? storedId.intValue() : 0;
+                int nextId = systemId != Integer.MAX_VALUE ? systemId + 1 : 0;
+                workDatabase.j().insertPreference(new PreferenceRecord("next_alarm_manager_id", nextId));
+                workDatabase.setTransactionSuccessful();
+            } finally {
+                workDatabase.endTransaction();
+            }
+        }
+        // The id mapping is saved after the counter transaction has committed, outside the lock.
+        alarmIdDao.insert(new AlarmIdRecord(workSpecId, systemId));
+        setExactAlarm(context, workSpecId, systemId, triggerAtMillis);
+    }
+
+    public static void setExactAlarm(Context context, String workSpecId, int systemId, long triggerAtMillis) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        PendingIntent service = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), flags);
+        // Without an AlarmManager, no alarm is set and the caller is not told.
+        if (alarmManager != null) {
+            alarmManager.setExact(0, triggerAtMillis, service);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.scheduling;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+
+import logging.WorkLogger;
+
+public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
+    public static final String TAG = WorkLogger.tagged("ConstraintProxy");
+
+    /**
+     * Every broadcast, whatever its action, becomes one ACTION_CONSTRAINTS_CHANGED start of
+     * SystemAlarmService. The incoming intent is only logged.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        WorkLogger.get().debug(TAG, String.format("onReceive : %s", intent), new Throwable[0]);
+        String str = AlarmCommands.constraintsChangedAction;
+        Intent intent2 = new Intent(context, (Class<?>) SystemAlarmService.class);
+        intent2.setAction("ACTION_CONSTRAINTS_CHANGED");
+        context.startService(intent2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.scheduling;
+
+import android.content.Context;
+
+import constraints.ConstraintsTracker;
+
+import logging.WorkLogger;
+
+public final class ConstraintsCommandHandler {
+    public static final String TAG = WorkLogger.tagged("ConstraintsCmdHandler");
+    public final Context context;
+    public final ConstraintsTracker constraintsTracker;
+    public final int startId;
+
+    /**
+     * startId is the service start this handler belongs to. The tracker runs on the dispatcher's
+     * task executor and gets null as its third argument.
+     */
+    public ConstraintsCommandHandler(Context context, int startId, AlarmDispatcher dispatcher) {
+        this.context = context;
+        this.startId = startId;
+        this.constraintsTracker = new ConstraintsTracker(context, dispatcher.taskExecutor, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+class RemoveStringSetting(private val owner: SettingsStore, private val key: String) {
+    suspend fun run() {
+        val context = owner.context;
+        val datastore: DataStore<Preferences> = with(SettingsStore) { context.dataStore };
+        datastore.edit {
+            it.remove(stringPreferencesKey(key))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.garvavex.ehsaaskafalatprogram;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
+
+import checks.Checks;
+
+import compat.CompatActivity;
+
+import core.LazyValue;
+
+import databinding.SplashBinding;
+
+import startup.SplashAction;
+
+@SuppressLint("CustomSplashScreen")
+public final class SplashActivity extends CompatActivity {
+    //Using View binding
+    public final LazyValue binding = Checks.lazyOf(new SplashAction(this, 0));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is created lazily on first access, here, after super.onCreate.
+        setContentView(((SplashBinding) binding.getValue()).root);
+
+        final SplashAction splashTask = new SplashAction(this, 1);
+
+        // Run [splashTask] on this thread's looper after two seconds
+        Looper looper = Looper.myLooper();
+        // myLooper is null on a thread without a looper; the check fails fast before a Handler is
+        // built.
+        Checks.checkNotNull(looper);
+        Handler mainHandler = new Handler(looper);
+        // Posts splashTask once after 2000 ms; it is not removed if the activity finishes first.
+        mainHandler.postDelayed(new ActionRunnable(splashTask, 1), 2000);
+    }
+}

@@ -1,0 +1,33 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import checks.Checks;
+
+import functions.Action;
+
+// Runs the wrapped action
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Action action;
+
+    public ActionRunnable(Action action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches do the same thing; kind only chooses the branch.
+        switch (kind) {
+            case 0:
+                Action tmp0 = this.action;
+                // A null action fails here rather than with a NullPointerException inside invoke.
+                Checks.checkParameterNotNull(tmp0, "$tmp0");
+                tmp0.invoke();
+                return;
+            default:
+                Checks.checkParameterNotNull(action, "$tmp0");
+                action.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import com.google.android.gms.internal.ads.ub;
+
+import checks.Checks;
+
+import core.VoidResult;
+
+import functions.UnaryAction;
+
+import interstitial.InterstitialAdHandle;
+
+import lambdas.LambdaBase;
+
+public final class AdmobCallbacks extends LambdaBase implements UnaryAction {
+    public final int kind;
+
+    public AdmobCallbacks(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    /**
+     * Each constant is a shared instance whose kind picks the argument type expected in invoke.
+     */
+    public static final AdmobCallbacks IGNORE_BOOLEAN = new AdmobCallbacks(0);
+    public static final AdmobCallbacks IGNORE_AD_ERROR = new AdmobCallbacks(1);
+    public static final AdmobCallbacks IGNORE_STRING = new AdmobCallbacks(2);
+    public static final AdmobCallbacks IGNORE_AD_EVENT = new AdmobCallbacks(3);
+    public static final AdmobCallbacks IGNORE_SESSION = new AdmobCallbacks(4);
+
+
+    @Override
+    public final Object invoke(Object p1) {
+        VoidResult unit = VoidResult.INSTANCE;
+        // Each kind only casts or null-checks its argument and returns the shared void result.
+        switch (kind) {
+            case 0:
+                ((Boolean)p1).booleanValue();
+                return unit;
+            case 1:
+                ub p = (ub)p1;
+                // Kind is always 1 here, so the null check always runs.
+                switch (kind) {
+                    case 1:
+                        Checks.checkParameterNotNull(p, "it");
+                        break;
+                }
+                return unit;
+            case 2:
+                Checks.checkParameterNotNull((String)p1, "it");
+                return unit;
+            case 3:
+                ub p2 = (ub)p1;
+                // Kind is 3 here, so the inner case 1 never matches and no null check runs.
+                switch (kind) {
+                    case 1:
+                        Checks.checkParameterNotNull(p2, "it");
+                        break;
+                }
+                return unit;
+        }
+        // Kind 4 and any other value fall through here and expect an InterstitialAdHandle.
+        InterstitialAdHandle it = (InterstitialAdHandle)p1;
+        Checks.checkParameterNotNull(it, "it");
+        return unit;
+    }
+}

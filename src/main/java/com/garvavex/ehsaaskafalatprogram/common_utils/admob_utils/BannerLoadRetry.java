@@ -1,0 +1,80 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import collection_utils.FunctionBase;
+import collection_utils.ObjectRef;
+import functions.VoidAction;
+import results.EmptyResult;
+
+/**
+ * Banner helper with three modes; the constructor chosen decides what target and extra hold.
+ */
+public final class BannerLoadRetry extends FunctionBase implements VoidAction {
+    // 0: load the banner, 1: count a retry and load again after a delay, 2: show the progress dialog
+    public final int mode;
+    public final boolean reload;
+    public final Object target;
+    public final Object extra;
+
+    public BannerLoadRetry(ViewGroup target, boolean reload, String extra, int i) {
+        super(0);
+        this.mode = i;
+        this.target = target;
+        this.reload = reload;
+        this.extra = extra;
+    }
+
+    public BannerLoadRetry(boolean reload, ObjectRef target, Dialog extra) {
+        super(0);
+        this.mode = 2;
+        this.reload = reload;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    public final void run() {
+        int mode = this.mode;
+        Object extra = this.extra;
+        Object target = this.target;
+        boolean reload = this.reload;
+        switch (mode) {
+            case 0:
+                AdmobUtils.loadBannerAd((ViewGroup) target, reload, (String) extra);
+                return;
+            case 1: {
+                AdmobUtils.bannerRetries++;
+                Log.d("AdmobUtils", "loadBannerAd: Retrying " + AdmobUtils.bannerRetries + " times");
+                AdmobUtils.loadAdUnitsDefault();
+                // The retry waits 1000 ms after refreshing ad units and then reloads with the same
+                // container and reload flag.
+                AdmobUtils.postDelayedAction(1000L, new BannerLoadRetry((ViewGroup) target, reload, (String) extra, 0));
+                return;
+            }
+            default:
+                // The dialog appears only on a first load whose ad settings do not disable the
+                // progress view; the holder's value must be an AdmobProgressInterstitialAd.
+                if (!reload && !((AdmobProgressInterstitialAd) ((ObjectRef) target).value).getDisableProgress())
+                    ((Dialog) extra).show();
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        EmptyResult result = EmptyResult.INSTANCE;
+        switch (mode) {
+            case 0:
+                run();
+                return result;
+            case 1:
+                run();
+                return result;
+            default:
+                run();
+                return result;
+        }
+    }
+}

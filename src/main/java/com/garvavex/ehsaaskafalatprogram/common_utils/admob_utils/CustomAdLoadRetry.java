@@ -1,0 +1,59 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import collection_utils.FunctionBase;
+import functions.VoidAction;
+import results.EmptyResult;
+
+/**
+ * Custom ad loader; a retry counts the attempt, refreshes ad units and loads again after 1000 ms.
+ */
+public final class CustomAdLoadRetry extends FunctionBase implements VoidAction {
+    // 0: load now, otherwise count a retry and load again after a delay
+    public final int mode;
+    public final ViewGroup group;
+    public final AdmobCustomAd customAd;
+    public final boolean reload;
+
+    public CustomAdLoadRetry(ViewGroup group, boolean reload, AdmobCustomAd customAd, int i) {
+        super(0);
+        this.mode = i;
+        this.group = group;
+        this.reload = reload;
+        this.customAd = customAd;
+    }
+
+    public final void run() {
+        boolean reload1 = reload;
+        ViewGroup group1 = group;
+        AdmobCustomAd customAd1 = customAd;
+        switch (mode) {
+            case 0:
+                AdmobUtils.loadCustomAd(group1, reload1, customAd1);
+                return;
+            default: {
+                // The retry counter is static and shared by all custom ad loads.
+                AdmobUtils.customAdRetries++;
+                Log.d("AdmobUtils", "loadCustomAd: Retrying " + AdmobUtils.customAdRetries + " times");
+                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.postDelayedAction((long) 1000, new CustomAdLoadRetry(group1, reload1, customAd1, 0));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        EmptyResult result = EmptyResult.INSTANCE;
+        switch (mode) {
+            case 0:
+                run();
+                return result;
+            default:
+                run();
+                return result;
+        }
+    }
+}

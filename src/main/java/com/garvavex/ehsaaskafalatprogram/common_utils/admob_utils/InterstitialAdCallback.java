@@ -1,0 +1,69 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import android.app.Activity;
+import android.util.Log;
+
+import adloader.FullScreenCallback;
+
+import aderrors.AdError;
+
+import functions.Action0;
+
+/**
+ * Full screen callbacks for one interstitial show; both the dismiss and the fail path clear the
+ * stored ad and then run the cleanup action.
+ */
+public final class InterstitialAdCallback extends FullScreenCallback {
+    public final Action0 onDismissAction, onCleanupAction, onShowAction, onFailAction;
+    public final boolean finishOnDismiss;
+    public final Activity activity;
+
+    public InterstitialAdCallback(final Action0 onDismissAction, final Action0 onCleanupAction, final boolean finishOnDismiss, final Activity activity, final Action0 onFailAction, final Action0 onShowAction) {
+        this.onDismissAction = onDismissAction;
+        this.onCleanupAction = onCleanupAction;
+        this.finishOnDismiss = finishOnDismiss;
+        this.activity = activity;
+        this.onFailAction = onFailAction;
+        this.onShowAction = onShowAction;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Log.d("AdmobUtils", "showInterstitialAd: Ad was clicked.");
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Log.d("AdmobUtils", "showInterstitialAd: Ad dismissed fullscreen content.");
+        // Cleared before the callbacks so anything they trigger cannot show the same ad again.
+        AdmobUtils.loadedInterstitialAd = null;
+        this.onDismissAction.invoke();
+        // Cleanup runs after the dismiss action on every dismiss, and after the fail action on
+        // every failure.
+        this.onCleanupAction.invoke();
+        if (this.finishOnDismiss) {
+            // With finishOnDismiss set, a new interstitial is loaded for the next show; the fail
+            // path never reloads.
+            AdmobUtils.loadInterstitialAdWithDefaults(this.activity);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
+        Log.e("AdmobUtils", "showInterstitialAd: Ad failed to show fullscreen content. Reason " + (String) adError.message);
+        AdmobUtils.loadedInterstitialAd = null;
+        this.onFailAction.invoke();
+        this.onCleanupAction.invoke();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Log.d("AdmobUtils", "showInterstitialAd: Ad recorded an impression.");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Log.d("AdmobUtils", "showInterstitialAd: Ad showed fullscreen content.");
+        this.onShowAction.invoke();
+    }
+}

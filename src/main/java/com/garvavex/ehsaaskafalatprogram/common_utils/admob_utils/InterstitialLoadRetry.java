@@ -1,0 +1,61 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import collection_utils.FunctionBase;
+import functions.ValueCallback;
+import functions.VoidAction;
+import results.EmptyResult;
+
+/**
+ * Interstitial loader; a retry counts the attempt, refreshes ad units and loads again after 1000
+ * ms with the same callbacks.
+ */
+public final class InterstitialLoadRetry extends FunctionBase implements VoidAction {
+    // 0: load now, otherwise count a retry and load again after a delay
+    public final int mode;
+    public final Context context;
+    public final ValueCallback onLoaded;
+    public final ValueCallback onFailure;
+
+    public InterstitialLoadRetry(Context context, ValueCallback onLoaded, ValueCallback onFailure, int i) {
+        super(0);
+        this.mode = i;
+        this.context = context;
+        this.onLoaded = onLoaded;
+        this.onFailure = onFailure;
+    }
+
+    public final void run() {
+        Context context = this.context;
+        ValueCallback valueCallback = onLoaded;
+        ValueCallback valueCallback2 = onFailure;
+        switch (mode) {
+            case 0:
+                AdmobUtils.loadInterstitialAd(context, valueCallback, valueCallback2);
+                return;
+            default: {
+                // The retry counter is static and shared by all interstitial loads.
+                AdmobUtils.interstitialRetries++;
+                Log.d("AdmobUtils", "loadInterstitialAd: Retrying " + AdmobUtils.interstitialRetries + " times");
+                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.postDelayedAction((long) 1000, new InterstitialLoadRetry(context, valueCallback, valueCallback2, 0));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        EmptyResult result = EmptyResult.INSTANCE;
+        switch (mode) {
+            case 0:
+                run();
+                return result;
+            default:
+                run();
+                return result;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.wi;
+
+import adloader.AdLoader;
+import adloader.AdLoaderBuilder;
+import adloader.AdRequest;
+
+import collection_utils.ContinuationImpl;
+
+import functions.Action0;
+
+import listeners.NativeAdListener;
+
+import requests.AdRequestBuilder;
+
+import runtime.Unit;
+
+/**
+ * Runnable step of native ad loading, chosen by step so one class can repost itself with a
+ * different step after a delay.
+ */
+public final class NativeAdLoadStep extends ContinuationImpl implements Action0 {
+    public final int step;
+    public final AdmobNativeAdTypes adTypes;
+    public final ViewGroup container;
+    public final boolean flag;
+
+    public NativeAdLoadStep(final ViewGroup container, final boolean flag, final AdmobNativeAdTypes adTypes, final int step) {
+        this.step = step;
+        this.container = container;
+        this.flag = flag;
+        this.adTypes = adTypes;
+        super(0);
+    }
+
+    // Step 0 loads the native ad, 1 and 2 load it again, any other step retries loading the ad units first.
+    public final void runStep() {
+        // Step 0 loads the native ad, 1 and 2 load it again, any other step retries loading the ad
+        // units first.
+        switch (this.step) {
+            case 0: {
+                if (!AdmobUtils.adUnitsLoaded) {
+                    // Retries stop once pendingRetries equals the threshold; the counter is bumped
+                    // only in the default branch, so each round trip counts once.
+                    if (AdmobUtils.pendingRetries != AdmobUtils.nativeAd.getThresholdRetries()) {
+                        Log.d("AdmobUtils", "loadNativeAd: Ad Units are not loaded i'll try loading ad units after 2000ms");
+                        // Step 3 falls into the default branch, which reloads ad units and then
+                        // reposts step 2 after a further 1000ms.
+                        AdmobUtils.postDelayedAction(2000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 3));
+                        return;
+                    }
+                    Log.i("AdmobUtils", "loadNativeAd: MAX RETRIES REACHED");
+                    return;
+                }
+                else if (!AdmobUtils.admobAds.getEnabled()) {
+                    // Ads switched off clears whatever was shown in the container before.
+                    this.container.removeAllViews();
+                    return;
+                }
+                else if (AdmobUtils.admobAds.getNativeAd() == null) {
+                    Log.i("AdmobUtils", "loadNativeAd: Banner Ad Units Not Found.. Returning");
+                    return;
+                }
+                else {
+                    final String adUnit = AdmobUtils.nativeAd.getAdUnit();
+                    // A missing ad unit is passed as an empty string rather than null to the
+                    // builder.
+                    final AdLoaderBuilder build = new AdLoaderBuilder(this.container.getContext(), adUnit == null ? "" : adUnit);
+                    final NativeAdListener listener = new NativeAdListener(this.container, 7, this.container);
+                    try {
+                        // A RemoteException here is only logged, so the loader is still built and
+                        // the request still sent without this listener.
+                        build.delegate.h1(new wi(1, listener));
+                    } catch (RemoteException e) {
+                        ts.h("Failed to add google native ad listener", e);
+                    }
+                    build.withListener(new NativeAdLoadCallback(this.container, 0));
+                    build.withListener(new NativeAdLoadCallback(this.container, 1));
+                    final AdLoader loader = build.build();
+                    final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(17);
+                    loader.loadAd(new AdRequest(adRequestBuilder));
+                    return;
+                }
+            }
+            default: {
+                // Incremented before the reload so the step 0 check sees the new count on the next
+                // pass.
+                ++AdmobUtils.pendingRetries;
+                Log.d("AdmobUtils", "loadNativeAd: Retrying " + AdmobUtils.pendingRetries + " times");
+                AdmobUtils.loadAdUnitsDefault();
+                // Step 2 goes straight back to loadNativeAd, which starts again at step 0 and
+                // rechecks adUnitsLoaded.
+                AdmobUtils.postDelayedAction(1000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 2));
+                return;
+            }
+            case 1:
+            case 2: {
+                AdmobUtils.loadNativeAd(this.container, this.flag, this.adTypes);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        this.runStep();
+        return Unit.INSTANCE;
+    }
+}

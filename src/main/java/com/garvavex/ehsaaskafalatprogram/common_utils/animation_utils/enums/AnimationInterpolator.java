@@ -1,0 +1,30 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.animation_utils.enums;
+
+import enumentries.EnumEntries;
+
+import enumsupport.EnumUtils;
+
+/**
+ * Interpolator choices for animations; entries keep declaration order.
+ */
+public enum AnimationInterpolator {
+    LINEAR(),
+    ACCELERATE_DECELERATE(),
+    ACCELERATE(),
+    DECELERATE(),
+    ANTICIPATE(),
+    OVERSHOOT(),
+    ANTICIPATE_OVERSHOOT(),
+    BOUNCE();
+
+    private static final EnumEntries $ENTRIES;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    static {
+        AnimationInterpolator[] $values = values();
+        $ENTRIES = EnumUtils.enumEntries($values);
+    }
+}

@@ -1,0 +1,4 @@
+package consent.form;
+
+/** Root level {@code Provider} type. */
+public interface Provider extends Supplier {}
