@@ -2,14 +2,14 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import checks.Checks;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 // Runs the wrapped action
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Action action;
+    public final Function0 action;
 
-    public ActionRunnable(Action action, int kind) {
+    public ActionRunnable(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
         // Both branches do the same thing; kind only chooses the branch.
         switch (kind) {
             case 0:
-                Action tmp0 = this.action;
+                Function0 tmp0 = this.action;
                 // A null action fails here rather than with a NullPointerException inside invoke.
                 Checks.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke();

@@ -3,7 +3,6 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import callbacks.ShowAdCallback
 
 /**
  * Ends a banner reveal: hides the watermark, detaches target and runs onEnd, then plays the entry
@@ -12,7 +11,7 @@ import callbacks.ShowAdCallback
 internal class AdFadeOutAction(
     val textView: TextView,
     val target: View,
-    val onEnd: ShowAdCallback,
+    val onEnd: (() -> Any?)?,
     val mode: Int
 ) : () -> Unit {
     private fun runAnimation() {
@@ -22,7 +21,7 @@ internal class AdFadeOutAction(
                 textView.visibility = View.GONE
                 if (target.parent != null)
                     (target.parent as ViewGroup).removeView(target)
-                onEnd()
+                onEnd?.invoke()
 
                 AdmobUtils.fadeView(target, 0F, 1F, AdmobUtils.bannerAd.animationDuration)
             }
@@ -31,7 +30,7 @@ internal class AdFadeOutAction(
                 textView.visibility = View.GONE
                 if (target.parent != null)
                     (target.parent as ViewGroup).removeView(target)
-                onEnd()
+                onEnd?.invoke()
 
                 // Other modes slide up by the view's height, but only when target is not already
                 // at y = 0.

@@ -3,7 +3,7 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import callbacks.ShowAdCallback
+import app.actions.ShowAdCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -25,7 +25,7 @@ class AdViewRevealer(
                     textView,
                     adView,
                     AdmobUtils.bannerAd.animationType,
-                    ShowAdCallback(context = container, mode = 1, target = adView)
+                    ShowAdCallback(container, 1, adView)
                 )
                 return
             } else {

@@ -1,7 +1,7 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 
 @Suppress("SpellCheckingInspection")
-internal data class AdmobAds(
+data class AdmobAds(
     var enabled: Boolean = true,
     var debug: Boolean = false,
     var sdkRecursionDelay: Long = 2000,

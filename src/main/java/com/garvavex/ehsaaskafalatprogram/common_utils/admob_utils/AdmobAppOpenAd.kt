@@ -1,7 +1,7 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 
 @Suppress("SpellCheckingInspection")
-internal data class AdmobAppOpenAd(
+data class AdmobAppOpenAd(
     var adUnit: String? = null,
     var thresholdRetries: Int = 10,
 )

@@ -1,8 +1,7 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
-import entries.EntryLists;
-
-import lists.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AdmobBannerAdAnimationTypes {
     FADE, SLIDE;
@@ -10,9 +9,9 @@ public enum AdmobBannerAdAnimationTypes {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,18 +1,17 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
-import com.google.android.gms.internal.ads.ub;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import checks.Checks;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
-import interstitial.InterstitialAdHandle;
+import kotlin.jvm.internal.Lambda;
 
-import lambdas.LambdaBase;
-
-public final class AdmobCallbacks extends LambdaBase implements UnaryAction {
+public final class AdmobCallbacks extends Lambda implements Function1 {
     public final int kind;
 
     public AdmobCallbacks(int kind) {
@@ -32,14 +31,14 @@ public final class AdmobCallbacks extends LambdaBase implements UnaryAction {
 
     @Override
     public final Object invoke(Object p1) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Each kind only casts or null-checks its argument and returns the shared void result.
         switch (kind) {
             case 0:
                 ((Boolean)p1).booleanValue();
                 return unit;
             case 1:
-                ub p = (ub)p1;
+                AppOpenAd p = (AppOpenAd)p1;
                 // Kind is always 1 here, so the null check always runs.
                 switch (kind) {
                     case 1:
@@ -51,7 +50,7 @@ public final class AdmobCallbacks extends LambdaBase implements UnaryAction {
                 Checks.checkParameterNotNull((String)p1, "it");
                 return unit;
             case 3:
-                ub p2 = (ub)p1;
+                AppOpenAd p2 = (AppOpenAd)p1;
                 // Kind is 3 here, so the inner case 1 never matches and no null check runs.
                 switch (kind) {
                     case 1:
@@ -60,8 +59,8 @@ public final class AdmobCallbacks extends LambdaBase implements UnaryAction {
                 }
                 return unit;
         }
-        // Kind 4 and any other value fall through here and expect an InterstitialAdHandle.
-        InterstitialAdHandle it = (InterstitialAdHandle)p1;
+        // Kind 4 and any other value fall through here and expect an InterstitialAd.
+        InterstitialAd it = (InterstitialAd)p1;
         Checks.checkParameterNotNull(it, "it");
         return unit;
     }

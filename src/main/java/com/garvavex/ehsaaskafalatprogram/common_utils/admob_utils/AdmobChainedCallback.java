@@ -2,23 +2,23 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import checks.Checks;
 
-import core.Failure;
-import core.VoidResult;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import support.Results;
+import kotlin.ResultKt;
 
 // Callback wrapper that forwards its argument to a delegate
-public final class AdmobChainedCallback extends LambdaBase implements UnaryAction {
-    public final UnaryAction delegate;
+public final class AdmobChainedCallback extends Lambda implements Function1 {
+    public final Function1 delegate;
     public final int kind;
 
-    public AdmobChainedCallback(int kind, UnaryAction delegate) {
+    public AdmobChainedCallback(int kind, Function1 delegate) {
         super(1);
         this.kind = kind;
         this.delegate = delegate;
@@ -26,7 +26,7 @@ public final class AdmobChainedCallback extends LambdaBase implements UnaryActio
 
     @Override
     public final Object invoke(Object p1) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 forwards a Boolean, kind 1 a loaded ad, and any other kind maps a Throwable.
         switch (kind) {
             case 0:
@@ -34,7 +34,7 @@ public final class AdmobChainedCallback extends LambdaBase implements UnaryActio
                 delegate.invoke(((Boolean)p1).booleanValue());
                 return unit;
             case 1:
-                InterstitialAdHandle ad = (InterstitialAdHandle)p1;
+                InterstitialAd ad = (InterstitialAd)p1;
                 Checks.checkParameterNotNull(ad, "it");
                 delegate.invoke(ad);
                 // Stored after the delegate returns, so the delegate does not see this ad in
@@ -54,7 +54,7 @@ public final class AdmobChainedCallback extends LambdaBase implements UnaryActio
                 } catch (Throwable thrown) {
                     // A delegate that throws, or returns null and so makes getMessage fail, is
                     // wrapped as a failure and ends up as null.
-                    outcome = Results.failure(thrown);
+                    outcome = ResultKt.createFailure(thrown);
                 }
                 return (Throwable)(!(outcome instanceof Failure) ? outcome : null);
         }

@@ -1,18 +1,17 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
-import entries.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import lists.EntryList;
-
-enum AdmobInterstitialAdProgressTypes {
+public enum AdmobInterstitialAdProgressTypes {
     DEFAULT, CIRCULAR, LINEAR;
 
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Callback Actions
-public final class AdmobNoOpAction extends LambdaBase implements Action {
+public final class AdmobNoOpAction extends Lambda implements Function0 {
     /**
      * Kind only tells instances apart; every one returns the void result and does nothing else.
      */
@@ -36,6 +36,6 @@ public final class AdmobNoOpAction extends LambdaBase implements Action {
 
     @Override
     public final Object invoke() {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 /**
  * Add this values to your desired tags to use a custom behaviour.
  */
-internal data class AdmobProgressInterstitialAd(
+data class AdmobProgressInterstitialAd(
     var showInstantly: Boolean = false,
     var disableProgress: Boolean = false,
     var delay: Int = 3,

@@ -4,7 +4,7 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
  * Add this values to your desired tags to use a custom behaviour.
  */
 @Suppress("unused")
-internal data class AdmobTagConfig(
+data class AdmobTagConfig(
     var enabled: Boolean = true,
     var tag: String? = null,
     var overrideAdUnit: String? = null,

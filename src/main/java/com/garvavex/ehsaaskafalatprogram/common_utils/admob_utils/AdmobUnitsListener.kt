@@ -29,10 +29,10 @@ class AdmobUnitsListener(private val callback: () -> Unit) : ValueEventListener 
             if (AdmobUtils.admobAds.debug) {
                 Log.d("AdmobUtils", "onDataChange: Debug Mode Enabled")
                 AdmobUtils.admobAds = AdmobUtils.admobAds.copy(
-                    bannerAd = AdmobUtils.admobAds.bannerAd.copy(units = AdmobDebugAdUnits().bannerAdUnits),
-                    appOpenAd = AdmobUtils.admobAds.appOpenAd.copy(units = AdmobDebugAdUnits().appOpenAdUnits),
-                    interstitialAd = AdmobUtils.admobAds.interstitialAd.copy(units = AdmobDebugAdUnits().interstitialAdUnits),
-                    nativeAd = AdmobUtils.admobAds.nativeAd.copy(units = AdmobDebugAdUnits().nativeAdUnits)
+                    bannerAd = AdmobUtils.admobAds.bannerAd.copy(adUnit = AdmobDebugAdUnits().bannerAdUnits),
+                    appOpenAd = AdmobUtils.admobAds.appOpenAd.copy(adUnit = AdmobDebugAdUnits().appOpenAdUnits),
+                    interstitialAd = AdmobUtils.admobAds.interstitialAd.copy(adUnit = AdmobDebugAdUnits().interstitialAdUnits),
+                    nativeAd = AdmobUtils.admobAds.nativeAd.copy(adUnit = AdmobDebugAdUnits().nativeAdUnits)
                 )
             }
 
@@ -48,7 +48,7 @@ class AdmobUnitsListener(private val callback: () -> Unit) : ValueEventListener 
 
             // The callback fires 500 ms later, but adUnitsLoaded is set at once, so it is already
             // true when the callback runs.
-            AdmobUtils.runDelayed(500L) { callback() }
+            AdmobUtils.postDelayedAction(500L) { callback() }
             AdmobUtils.adUnitsLoaded = true
         } else {
             // A missing node leaves adUnitsLoaded unchanged and the callback is never called.

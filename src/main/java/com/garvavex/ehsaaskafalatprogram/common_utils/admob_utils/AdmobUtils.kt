@@ -13,7 +13,6 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.os.RemoteException
 import android.text.Html
 import android.util.Log
 import android.view.Gravity
@@ -24,30 +23,26 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.gms.internal.ads.eg
-import com.google.android.gms.internal.ads.ff
-import com.google.android.gms.internal.ads.os
-import com.google.android.gms.internal.ads.ts
-import com.google.android.gms.internal.ads.ub
-import com.google.android.gms.internal.ads.ud0
-import com.google.android.gms.internal.ads.wl
+import admob.UpdateLinkAction
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.database.FirebaseDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import i5.ViewUtils
 import java.util.concurrent.atomic.AtomicBoolean
-import m4.c1_2
-import m4.h2_2
-import m4.i2_2
-import m4.j2_2
-import m4.v2_2
 
 object AdmobUtils {
 
     private const val TAG = "AdmobUtils"
 
+    @JvmStatic
     fun Application.registerActivityCallbacks(
         debugDeviceId: String,
-        admobActivityCallbacks: s9.a_2
+        admobActivityCallbacks: () -> Unit
     ) {
 
         registerActivityLifecycleCallbacks(
@@ -61,54 +56,80 @@ object AdmobUtils {
         )
     }
 
+    @JvmField
     var admobAds = AdmobAds()
+    @JvmField
     var appOpenAd = admobAds.appOpenAd
+    @JvmField
     var bannerAd = admobAds.bannerAd
+    @JvmField
     var nativeAd = admobAds.nativeAd
+    @JvmField
     var customAd = admobAds.customAd
+    @JvmField
     var interstitialAd = admobAds.interstitialAd
+    @JvmField
     var interstitialProgressAd = admobAds.interstitialProgressAd
 
-    var loadedInterstitialAd: p4.a_2? = null
-    var loadedAppOpenAd: ub? = null
+    @JvmField
+    var loadedInterstitialAd: InterstitialAd? = null
+    @JvmField
+    var loadedAppOpenAd: AppOpenAd? = null
 
+    @JvmField
     var clickCount = 0
 
+    @JvmField
     var adUnitsLoading = false
+    @JvmField
     var adUnitsLoaded = false
 
     /**
      * Sdk already Initialized? Default = false
      */
+    @JvmField
     var sdkInitialized = false
+    @JvmField
     val initGuard = AtomicBoolean(false)
+    @JvmField
     val loadGuard = AtomicBoolean(false)
 
     /**
      * Sdk initialization already requested? Default = false
      */
+    @JvmField
     var sdkInitRequested = false
 
     /**
      * Instant load = post the banner load without the 500ms delay
      */
+    @JvmField
     var instantLoad = false
 
+    @JvmField
     var bannerRetries = 0
+    @JvmField
     var customAdRetries = 0
+    @JvmField
     var interstitialRetries = 0
+    @JvmField
     var appOpenRetries = 0
+    @JvmField
     var appOpenAdLoading = false
+    @JvmField
     var pendingRetries = 0
+    @JvmField
     var shownInterstitialCount = 0
 
     @SuppressLint("LongLogTag")
-    fun postDelayedAction(delay: Long, action: () -> Unit) {
+    @JvmStatic
+    fun postDelayedAction(delay: Long, action: () -> Any?) {
         // Looper.myLooper() is null on a thread without a looper, so this throws there; the action
         // runs on the calling thread's looper after delay milliseconds.
         Handler(Looper.myLooper()!!).postDelayed({ action() }, delay)
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 10dp at density 2.75
@@ -117,6 +138,7 @@ object AdmobUtils {
     }
 
     @SuppressLint("LongLogTag")
+    @JvmStatic
     fun initializeMobileAds(
         activity: Activity?,
     ) {
@@ -124,57 +146,18 @@ object AdmobUtils {
         // first call returned early or threw; the flag is never reset.
         if (!initGuard.compareAndSet(false, true)) return
 
-        val mobileAdsSettingsManager = j2_2.d()
-        // The manager's own flags are checked under its lock: b marks init already started and c
-        // marks it finished, so a second path into the manager cannot start it twice.
-        synchronized(mobileAdsSettingsManager.a) {
-            if (mobileAdsSettingsManager.b) {
-                return
-            }
-            if (mobileAdsSettingsManager.c) {
-                return
-            }
-
-            mobileAdsSettingsManager.b = true
-        }
-        // The null check runs after b is set to true, so a null activity throws here and leaves
-        // the manager marked as started.
+        // A null activity throws here, after the flag is set, so no later call starts init.
         if (activity == null) {
             throw IllegalArgumentException("Context cannot be null.")
         }
-        synchronized(mobileAdsSettingsManager.d) {
-            try {
-                mobileAdsSettingsManager.c(activity)
-                (mobileAdsSettingsManager.f as c1_2).C1(i2_2(mobileAdsSettingsManager))
-                (mobileAdsSettingsManager.f as c1_2).A0(wl())
-                val requestConfiguration = mobileAdsSettingsManager.h as f4.p_2
-                // Only a configuration with a value other than -1 in either field is pushed; a
-                // failure to push is logged and does not stop initialization.
-                if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
-                    try {
-                        (mobileAdsSettingsManager.f as c1_2).n1(v2_2(requestConfiguration))
-                    } catch (e: RemoteException) {
-                        ts.e("Unable to set request configuration parcel.", e)
-                    }
-                }
-            } catch (e: RemoteException) {
-                ts.h("MobileAdsSettingManager initialization failed", e)
-            }
-            ff.a(activity)
-            // Two flag checks choose where initialization runs: the first executor, the second
-            // executor, or the calling thread when neither pair of flags holds.
-            if (eg.a.k() as Boolean && m4.r_2.d.c.a(ff.w9) as Boolean) {
-                ts.b("Initializing on bg thread")
-                os.a.execute(h2_2(mobileAdsSettingsManager, activity, 0))
-            } else if (eg.b.k() as Boolean && m4.r_2.d.c.a(ff.w9) as Boolean) {
-                os.b.execute(h2_2(mobileAdsSettingsManager, activity, 1))
-            } else {
-                ts.b("Initializing on calling thread")
-                mobileAdsSettingsManager.f(activity)
-            }
+        // Banner and native loads wait for sdkInitialized, which is set once init completes.
+        MobileAds.initialize(activity) {
+            Log.d(TAG, "initializeMobileAds: Admob SDK initialized")
+            sdkInitialized = true
         }
     }
 
+    @JvmStatic
     fun loadAdUnits(onSuccess: () -> Unit) {
         // Only the adUnitsLoading flag blocks a repeat request; it is set before the request
         // starts.
@@ -187,18 +170,20 @@ object AdmobUtils {
             Log.d(TAG, "loadAdUnits: Admob SDK isn't initialized")
         }
         adUnitsLoading = true
-        z7.f_2.a().b("admob").b(AdmobUnitsListener(onSuccess))
+        FirebaseDatabase.getInstance().getReference("admob").addListenerForSingleValueEvent(AdmobUnitsListener(onSuccess))
     }
 
+    @JvmStatic
     fun loadAdUnits() {
         loadAdUnits(onSuccess = {})
     }
 
+    @JvmStatic
     fun animateBannerView(
         waterMarkView: TextView,
         adView: View,
         animationTypes: AdmobBannerAdAnimationTypes,
-        reloadAdView: (() -> Unit)?,
+        reloadAdView: (() -> Any?)?,
     ) {
         when (animationTypes) {
             AdmobBannerAdAnimationTypes.FADE -> {
@@ -232,6 +217,7 @@ object AdmobUtils {
         }
     }
 
+    @JvmStatic
     fun createWaterMarkView(
         context: Context,
         admobWaterMark: AdmobWaterMark,
@@ -278,6 +264,7 @@ object AdmobUtils {
         return waterMarkView
     }
 
+    @JvmStatic
     fun Activity.loadAndShowInterstitialAdWithProgressDialog(
         adTag: String? = "normal_prg_int_ad",
         showInstantly: Boolean = interstitialProgressAd.showInstantly,
@@ -404,10 +391,11 @@ object AdmobUtils {
     }
 
     @SuppressLint("LongLogTag")
+    @JvmStatic
     fun Context.loadAppOpenAd(
-        onLoaded: (ub) -> Unit = {},
+        onLoaded: (AppOpenAd) -> Unit = {},
         onFailed: (String) -> Unit = {},
-        customCode: (ub?) -> Unit = {}
+        customCode: (AppOpenAd?) -> Unit = {}
     ) {
         if (!adUnitsLoaded) {
             // Retries stop only when the count equals the threshold exactly.
@@ -433,10 +421,10 @@ object AdmobUtils {
         if (!appOpenAdLoading && loadedAppOpenAd == null) {
             Log.d(TAG, "loadAppOpenAd: Loading AppOpenAd")
             appOpenAdLoading = true
-            val requestBuilder = m7.c_2(17)
-            val adRequest = f4.e_2(requestBuilder)
+            val requestBuilder = AdRequest.Builder()
+            val adRequest = requestBuilder.build()
             // A missing ad unit is passed as an empty string.
-            ub.a(this, appOpenAd.adUnit ?: "", adRequest, ud0(onFailed, customCode, onLoaded))
+            AppOpenAd.load(this, appOpenAd.adUnit ?: "", adRequest, AppOpenLoadCallback(onFailed, customCode, onLoaded))
             return
         }
         loadedAppOpenAd?.let { onLoaded(it) }
@@ -444,6 +432,7 @@ object AdmobUtils {
         Log.d(TAG, "loadAppOpenAd: loading or ad is not null")
     }
 
+    @JvmStatic
     fun ViewGroup.loadBannerAd(
         enableWaterMark: Boolean,
         tag: String,
@@ -510,6 +499,8 @@ object AdmobUtils {
         )
     }
 
+    @JvmOverloads
+    @JvmStatic
     fun ViewGroup.loadBannerAdWithDefaults(
         enableWaterMark: Boolean = bannerAd.waterMark.enabled,
         tag: String = "tag_-1",
@@ -520,6 +511,7 @@ object AdmobUtils {
     }
 
     @SuppressLint("LongLogTag")
+    @JvmStatic
     fun ViewGroup.loadCustomAd(
         enableWaterMark: Boolean,
         customAd: AdmobCustomAd?
@@ -563,12 +555,13 @@ object AdmobUtils {
             ActionBar.LayoutParams.WRAP_CONTENT,
         )
         imageView.scaleType = customAd.scaleType
-        i5.a_2.v(context, customAd.image, l1.b_2(customAd, 1, this), AdmobChainedCallback(imageView, waterMarkView, customAd, this))
+        ViewUtils.loadImage(context, customAd.image, { UpdateLinkAction(customAd, 1, this).invoke(it) }, { AppOpenAdShowAction(imageView, waterMarkView, customAd, this).invoke(it) })
     }
 
     @SuppressLint("LongLogTag")
+    @JvmStatic
     fun Context.loadInterstitialAd(
-        onLoaded: (p4.a_2) -> Unit,
+        onLoaded: (InterstitialAd) -> Unit,
         onFailed: (String) -> Unit,
     ) {
         if (!adUnitsLoaded) {
@@ -599,15 +592,16 @@ object AdmobUtils {
             )
             return
         }
-        val requestBuilder = m7.c_2(17)
-        val adRequest = f4.e_2(requestBuilder)
+        val requestBuilder = AdRequest.Builder()
+        val adRequest = requestBuilder.build()
         Log.d(TAG, "loadInterstitialAd: Loading Ad")
-        p4.a_2.a(this, interstitialAd.adUnit.orEmpty(), adRequest, AdmobInterstitialAdLoadCallback(onFailed, onLoaded))
+        InterstitialAd.load(this, interstitialAd.adUnit.orEmpty(), adRequest, InterstitialLoadCallback(onFailed, onLoaded))
     }
 
+    @JvmStatic
     fun loadInterstitialAdIfNull(
         context: Context,
-        onSuccess: (p4.a_2) -> Unit,
+        onSuccess: (InterstitialAd) -> Unit,
         onFailed: () -> Unit,
     ) {
         // A cached ad stops a new request, and neither callback runs in that case.
@@ -623,16 +617,19 @@ object AdmobUtils {
             return
         }
         context.loadInterstitialAd(
-            onLoaded = { onSuccess(it) },
+            // The loaded ad is kept for the next show, after onSuccess has run.
+            onLoaded = { onSuccess(it); loadedInterstitialAd = it },
             onFailed = { onFailed() },
         )
     }
 
+    @JvmStatic
     fun loadInterstitialAdWithDefaults(context: Context) {
         loadInterstitialAdIfNull(context, onSuccess = {}, onFailed = {})
     }
 
     @SuppressLint("LongLogTag")
+    @JvmStatic
     fun ViewGroup.loadNativeAd(
         enableWaterMark: Boolean,
         type: AdmobNativeAdTypes,
@@ -665,6 +662,7 @@ object AdmobUtils {
         postDelayedAction(500, NativeAdLoadStep(this, enableWaterMark, type, 0))
     }
 
+    @JvmStatic
     fun LinearLayout.loadNativeAdWithDefaults() {
         loadNativeAd(
             nativeAd.waterMark.enabled,
@@ -672,6 +670,7 @@ object AdmobUtils {
         )
     }
 
+    @JvmStatic
     fun slideView(
         view: View,
         fromY: Float,
@@ -689,6 +688,7 @@ object AdmobUtils {
         return slideAnimation
     }
 
+    @JvmStatic
     fun fadeView(
         view: View,
         fromAlpha: Float,
@@ -705,6 +705,7 @@ object AdmobUtils {
         return fadeInAnimation
     }
 
+    @JvmStatic
     fun Activity.showInterstitialAd(
         showInstantlyAfterLoading: Boolean = interstitialAd.showInstantlyAfterLoading,
         reloadAfterShowing: Boolean = interstitialAd.reloadAfterShowing,

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import collection_utils.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Tracks the most recently started activity in a shared holder so the app-open ad has an activity
@@ -28,7 +28,7 @@ public final class AppOpenAdActivityTracker implements Application.ActivityLifec
         Log.d("AdmobUtils", "onActivityStarted: AppOpenAd ");
         // Only onStart writes the holder and nothing clears it, so it can keep pointing at a
         // stopped or destroyed activity.
-        activityHolder.value = activity;
+        activityHolder.element = activity;
     }
 
     @Override

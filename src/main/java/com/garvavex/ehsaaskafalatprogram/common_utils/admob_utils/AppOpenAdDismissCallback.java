@@ -2,43 +2,44 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import android.app.Application;
 
-import ads.ContentCallback;
-import errors.ShowError;
-import functions.VoidAction;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ad content callback for an app-open ad; each end of the show, dismiss or failure, queues the
  * next ad load.
  */
-public final class AppOpenAdDismissCallback extends ContentCallback {
-    public final VoidAction onDismissed;
+public final class AppOpenAdDismissCallback extends FullScreenContentCallback {
+    public final Function0 onDismissed;
     public final Application application;
-    public final VoidAction onShowFailed;
+    public final Function0 onShowFailed;
 
-    public AppOpenAdDismissCallback(Application application, VoidAction onDismissed, VoidAction onShowFailed) {
+    public AppOpenAdDismissCallback(Application application, Function0 onDismissed, Function0 onShowFailed) {
         this.onDismissed = onDismissed;
         this.application = application;
         this.onShowFailed = onShowFailed;
     }
 
     @Override
-    public final void onAdFailedToShow(ShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // After a failed show the cached ad is kept, unlike on dismiss.
         onDismissed.invoke();
-        AdmobUtils.loadAppOpenAdDefault(application, null, 7);
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_AD_EVENT);
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         onDismissed.invoke();
         // The shown ad is cleared before the reload so the next foreground event does not reuse
         // it.
         AdmobUtils.loadedAppOpenAd = null;
-        AdmobUtils.loadAppOpenAdDefault(application, null, 7);
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_AD_EVENT);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // The field named onShowFailed is what runs when the ad is shown.
         onShowFailed.invoke();
     }

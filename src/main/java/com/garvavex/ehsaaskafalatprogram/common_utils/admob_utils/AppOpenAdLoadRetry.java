@@ -3,24 +3,24 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.content.Context;
 import android.util.Log;
 
-import collection_utils.FunctionBase;
-import functions.ValueCallback;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A retry object counts an attempt, reloads the ad unit config, then after 1000 ms posts a mode 0
  * copy that performs the actual load.
  */
-public final class AppOpenAdLoadRetry extends FunctionBase implements VoidAction {
+public final class AppOpenAdLoadRetry extends Lambda implements Function0 {
     // 0: load now, otherwise count a retry and load again after a delay
     public final int mode;
     public final Context context;
-    public final ValueCallback onLoaded;
-    public final ValueCallback onFailure;
-    public final ValueCallback onFinished;
+    public final Function1 onLoaded;
+    public final Function1 onFailure;
+    public final Function1 onFinished;
 
-    public AppOpenAdLoadRetry(Context context, ValueCallback onLoaded, ValueCallback onFailure, ValueCallback onFinished, int i) {
+    public AppOpenAdLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, Function1 onFinished, int i) {
         super(0);
         this.mode = i;
         this.context = context;
@@ -32,8 +32,8 @@ public final class AppOpenAdLoadRetry extends FunctionBase implements VoidAction
     public final void run() {
         switch (mode) {
             case 0: {
-                ValueCallback onFailure = this.onFailure;
-                ValueCallback onFinished = this.onFinished;
+                Function1 onFailure = this.onFailure;
+                Function1 onFinished = this.onFinished;
                 AdmobUtils.loadAppOpenAd(context, this.onLoaded, onFailure, onFinished);
                 return;
             }
@@ -42,7 +42,7 @@ public final class AppOpenAdLoadRetry extends FunctionBase implements VoidAction
                 // across retries.
                 AdmobUtils.appOpenRetries++;
                 Log.d("AdmobUtils", "loadAppOpenAd: Retrying " + AdmobUtils.appOpenRetries + " times");
-                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.loadAdUnits();
                 // The delayed copy carries the same callbacks, which keeps the caller's handlers
                 // across the retry.
                 AdmobUtils.postDelayedAction(1000L, new AppOpenAdLoadRetry(context, onLoaded, onFailure, onFinished, 0));
@@ -53,7 +53,7 @@ public final class AppOpenAdLoadRetry extends FunctionBase implements VoidAction
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 run();

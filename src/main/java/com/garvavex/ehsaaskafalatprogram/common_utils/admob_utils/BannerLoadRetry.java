@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import collection_utils.FunctionBase;
-import collection_utils.ObjectRef;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Banner helper with three modes; the constructor chosen decides what target and extra hold.
  */
-public final class BannerLoadRetry extends FunctionBase implements VoidAction {
+public final class BannerLoadRetry extends Lambda implements Function0 {
     // 0: load the banner, 1: count a retry and load again after a delay, 2: show the progress dialog
     public final int mode;
     public final boolean reload;
@@ -47,7 +47,7 @@ public final class BannerLoadRetry extends FunctionBase implements VoidAction {
             case 1: {
                 AdmobUtils.bannerRetries++;
                 Log.d("AdmobUtils", "loadBannerAd: Retrying " + AdmobUtils.bannerRetries + " times");
-                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.loadAdUnits();
                 // The retry waits 1000 ms after refreshing ad units and then reloads with the same
                 // container and reload flag.
                 AdmobUtils.postDelayedAction(1000L, new BannerLoadRetry((ViewGroup) target, reload, (String) extra, 0));
@@ -56,7 +56,7 @@ public final class BannerLoadRetry extends FunctionBase implements VoidAction {
             default:
                 // The dialog appears only on a first load whose ad settings do not disable the
                 // progress view; the holder's value must be an AdmobProgressInterstitialAd.
-                if (!reload && !((AdmobProgressInterstitialAd) ((ObjectRef) target).value).getDisableProgress())
+                if (!reload && !((AdmobProgressInterstitialAd) ((ObjectRef) target).element).getDisableProgress())
                     ((Dialog) extra).show();
                 return;
         }
@@ -64,7 +64,7 @@ public final class BannerLoadRetry extends FunctionBase implements VoidAction {
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 run();

@@ -2,14 +2,14 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import android.view.ViewGroup;
 
-import collection_utils.FunctionBase;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred banner load for a container, forwarding the reload flag.
  */
-public final class BannerVisibilityAction extends FunctionBase implements VoidAction {
+public final class BannerVisibilityAction extends Lambda implements Function0 {
     public final ViewGroup group;
     public final boolean reload;
 
@@ -21,7 +21,7 @@ public final class BannerVisibilityAction extends FunctionBase implements VoidAc
 
     @Override
     public final Object invoke() {
-        AdmobUtils.loadBannerAdDefault(group, reload, null, 2);
-        return EmptyResult.INSTANCE;
+        AdmobUtils.loadBannerAdWithDefaults(group, reload);
+        return Unit.INSTANCE;
     }
 }

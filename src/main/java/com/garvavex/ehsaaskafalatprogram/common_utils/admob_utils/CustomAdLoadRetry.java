@@ -3,14 +3,14 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import collection_utils.FunctionBase;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Custom ad loader; a retry counts the attempt, refreshes ad units and loads again after 1000 ms.
  */
-public final class CustomAdLoadRetry extends FunctionBase implements VoidAction {
+public final class CustomAdLoadRetry extends Lambda implements Function0 {
     // 0: load now, otherwise count a retry and load again after a delay
     public final int mode;
     public final ViewGroup group;
@@ -37,7 +37,7 @@ public final class CustomAdLoadRetry extends FunctionBase implements VoidAction 
                 // The retry counter is static and shared by all custom ad loads.
                 AdmobUtils.customAdRetries++;
                 Log.d("AdmobUtils", "loadCustomAd: Retrying " + AdmobUtils.customAdRetries + " times");
-                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.loadAdUnits();
                 AdmobUtils.postDelayedAction((long) 1000, new CustomAdLoadRetry(group1, reload1, customAd1, 0));
                 return;
             }
@@ -46,7 +46,7 @@ public final class CustomAdLoadRetry extends FunctionBase implements VoidAction 
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 run();

@@ -2,23 +2,23 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import android.app.Dialog;
 
-import collection_utils.FunctionBase;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs an action and dismisses a dialog in an order set by mode.
  */
-public final class DialogDismissAction extends FunctionBase implements VoidAction {
+public final class DialogDismissAction extends Lambda implements Function0 {
     // 0 and 1: run the action then dismiss, otherwise dismiss then run the action
     public final int mode;
-    public final VoidAction action;
+    public final Function0 action;
     public final Dialog dialog;
 
     /**
      * Modes 0 and 1 run the action before dismissing; any other value dismisses first.
      */
-    public DialogDismissAction(VoidAction action, Dialog dialog, int i) {
+    public DialogDismissAction(Function0 action, Dialog dialog, int i) {
         super(0);
         this.mode = i;
         this.action = action;
@@ -28,7 +28,7 @@ public final class DialogDismissAction extends FunctionBase implements VoidActio
     /**
      * Always dismisses first, so the action runs with the dialog already gone.
      */
-    public DialogDismissAction(Dialog dialog, VoidAction action) {
+    public DialogDismissAction(Dialog dialog, Function0 action) {
         super(0);
         this.mode = 2;
         this.dialog = dialog;
@@ -54,7 +54,7 @@ public final class DialogDismissAction extends FunctionBase implements VoidActio
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 run();

@@ -3,23 +3,23 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.content.Context;
 import android.util.Log;
 
-import collection_utils.FunctionBase;
-import functions.ValueCallback;
-import functions.VoidAction;
-import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Interstitial loader; a retry counts the attempt, refreshes ad units and loads again after 1000
  * ms with the same callbacks.
  */
-public final class InterstitialLoadRetry extends FunctionBase implements VoidAction {
+public final class InterstitialLoadRetry extends Lambda implements Function0 {
     // 0: load now, otherwise count a retry and load again after a delay
     public final int mode;
     public final Context context;
-    public final ValueCallback onLoaded;
-    public final ValueCallback onFailure;
+    public final Function1 onLoaded;
+    public final Function1 onFailure;
 
-    public InterstitialLoadRetry(Context context, ValueCallback onLoaded, ValueCallback onFailure, int i) {
+    public InterstitialLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, int i) {
         super(0);
         this.mode = i;
         this.context = context;
@@ -29,8 +29,8 @@ public final class InterstitialLoadRetry extends FunctionBase implements VoidAct
 
     public final void run() {
         Context context = this.context;
-        ValueCallback valueCallback = onLoaded;
-        ValueCallback valueCallback2 = onFailure;
+        Function1 valueCallback = onLoaded;
+        Function1 valueCallback2 = onFailure;
         switch (mode) {
             case 0:
                 AdmobUtils.loadInterstitialAd(context, valueCallback, valueCallback2);
@@ -39,7 +39,7 @@ public final class InterstitialLoadRetry extends FunctionBase implements VoidAct
                 // The retry counter is static and shared by all interstitial loads.
                 AdmobUtils.interstitialRetries++;
                 Log.d("AdmobUtils", "loadInterstitialAd: Retrying " + AdmobUtils.interstitialRetries + " times");
-                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.loadAdUnits();
                 AdmobUtils.postDelayedAction((long) 1000, new InterstitialLoadRetry(context, valueCallback, valueCallback2, 0));
                 return;
             }
@@ -48,7 +48,7 @@ public final class InterstitialLoadRetry extends FunctionBase implements VoidAct
 
     @Override
     public final Object invoke() {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 run();
