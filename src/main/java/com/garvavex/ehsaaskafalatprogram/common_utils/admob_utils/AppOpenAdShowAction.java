@@ -12,25 +12,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ub;
+import androidx.core.content.ContextCompat;
+
+import app.actions.ShowAdCallback;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Objects;
 
 import clicks.ViewClickListener;
-import collection_utils.FunctionBase;
-import collection_utils.ObjectRef;
 import compat.Api26ViewUtils;
-import functions.ValueCallback;
-import functions.VoidAction;
-import resources.DrawableLoader;
-import results.EmptyResult;
-import visuals.ShowAdCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One class for two callbacks chosen by mode; the meaning of the four Object fields depends on
  * which constructor set them.
  */
-public final class AppOpenAdShowAction extends FunctionBase implements ValueCallback {
+public final class AppOpenAdShowAction extends Lambda implements Function1 {
     // 0: show the app open ad, 1: display a loaded custom ad bitmap
     public final int mode;
     public final Object onNoAd;
@@ -38,7 +40,7 @@ public final class AppOpenAdShowAction extends FunctionBase implements ValueCall
     public final Object holder;
     public final Object context;
 
-    public AppOpenAdShowAction(Application application, VoidAction onNoAd, VoidAction onAdReady, ObjectRef holder) {
+    public AppOpenAdShowAction(Application application, Function0 onNoAd, Function0 onAdReady, ObjectRef holder) {
         super(1);
         this.mode = 0;
         this.onNoAd = onNoAd;
@@ -61,22 +63,22 @@ public final class AppOpenAdShowAction extends FunctionBase implements ValueCall
         switch (mode) {
             case 0: {
                 // Mode 0 receives the loaded app-open ad, or null when none is available.
-                ub appOpenAd = (ub) obj;
+                AppOpenAd appOpenAd = (AppOpenAd) obj;
                 if (appOpenAd == null) {
-                    ((VoidAction) onNoAd).invoke();
+                    ((Function0) onNoAd).invoke();
                     Log.d("AdmobUtils", "onMoveToForeground: AppOpenAd is Null");
                 } else {
                     Log.d("AdmobUtils", "onMoveToForeground: Showing AppOpenAd");
-                    Object obj2 = ((ObjectRef) holder).value;
+                    Object obj2 = ((ObjectRef) holder).element;
                     // The tracked activity must be set by this point, otherwise a
                     // NullPointerException is thrown before the ad is shown.
                     Objects.requireNonNull(obj2);
-                    appOpenAd.b((Activity) obj2);
+                    appOpenAd.show((Activity) obj2);
                     // The content callback is attached after show is called, so it relies on
                     // events arriving later.
-                    appOpenAd.b.v = new AppOpenAdDismissCallback((Application) context, (VoidAction) onNoAd, (VoidAction) onAdReady);
+                    appOpenAd.setFullScreenContentCallback(new AppOpenAdDismissCallback((Application) context, (Function0) onNoAd, (Function0) onAdReady));
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Mode 1 receives the decoded custom ad bitmap.
@@ -105,13 +107,13 @@ public final class AppOpenAdShowAction extends FunctionBase implements ValueCall
                     TypedValue outValue = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
                     int resId = outValue.resourceId;
-                    view.setForeground(resId != 0 ? DrawableLoader.getDrawable(context, resId) : null);
+                    view.setForeground(resId != 0 ? ContextCompat.getDrawable(context, resId) : null);
                 }
                 View group = (ViewGroup) context;
                 AdmobCustomAd ad = (AdmobCustomAd) holder;
                 // The whole container becomes clickable and opens the custom ad.
                 group.setOnClickListener(new ViewClickListener(ad, 1, group));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.garvavex.ehsaaskafalatprogram.MyApplication;
 
-import collection_utils.ObjectRef;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * On process foreground, loads and then shows an app-open ad on the last started activity.
@@ -18,10 +18,10 @@ import functions.VoidAction;
 public final class AppOpenForegroundObserver implements LifecycleObserver {
     public final ObjectRef activityHolder;
     public final Application application;
-    public final VoidAction onNoAd;
-    public final VoidAction onAdReady;
+    public final Function0 onNoAd;
+    public final Function0 onAdReady;
 
-    public AppOpenForegroundObserver(MyApplication application, VoidAction onNoAd, VoidAction onAdReady, ObjectRef activityHackReference) {
+    public AppOpenForegroundObserver(MyApplication application, Function0 onNoAd, Function0 onAdReady, ObjectRef activityHackReference) {
         this.activityHolder = activityHackReference;
         this.application = application;
         this.onNoAd = onNoAd;
@@ -30,10 +30,10 @@ public final class AppOpenForegroundObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onMoveToForeground() {
-        Activity activity = (Activity) activityHolder.value;
+        Activity activity = (Activity) activityHolder.element;
         // Nothing loads until some activity has started, for example on a cold start before
         // onStart.
         if (activity == null) return;
-        AdmobUtils.loadAppOpenAdDefault(application, new AppOpenAdShowAction(application, onNoAd, onAdReady, activityHolder), 3);
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, new AppOpenAdShowAction(application, onNoAd, onAdReady, activityHolder));
     }
 }

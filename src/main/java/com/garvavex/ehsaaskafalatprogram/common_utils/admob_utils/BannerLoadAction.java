@@ -4,29 +4,28 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ads.AdDimensions;
-import ads.AdLoadRequest;
-import ads.BannerView;
-import builders.RequestBuilder;
-import collection_utils.FunctionBase;
-import collection_utils.ObjectRef;
-import functions.VoidAction;
-import results.EmptyResult;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates and loads a standard-size banner, or does nothing when no banner ad units are
  * configured.
  */
-public final class BannerLoadAction extends FunctionBase implements VoidAction {
+public final class BannerLoadAction extends Lambda implements Function0 {
     public final ViewGroup group;
-    public final ObjectRef adUnitHolder;
+    public final String adUnit;
     public final boolean reload;
     public final TextView textView;
 
-    public BannerLoadAction(ViewGroup parent, ObjectRef adUnit, boolean reload, TextView textView) {
+    public BannerLoadAction(ViewGroup parent, String adUnit, boolean reload, TextView textView) {
         super(0);
         this.group = parent;
-        this.adUnitHolder = adUnit;
+        this.adUnit = adUnit;
         this.reload = reload;
         this.textView = textView;
     }
@@ -37,20 +36,20 @@ public final class BannerLoadAction extends FunctionBase implements VoidAction {
             Log.i("AdmobUtils", "loadBannerAd: Banner Ad Units Not Found.. Returning");
         } else {
             ViewGroup parent = group;
-            BannerView view = new BannerView(parent.getContext());
-            view.setAdSize(AdDimensions.BANNER);
-            String adUnitId = (String) adUnitHolder.value;
+            AdView view = new AdView(parent.getContext());
+            view.setAdSize(AdSize.BANNER);
+            String adUnitId = adUnit;
             // A null ad unit id is passed as an empty string.
             view.setAdUnitId(adUnitId == null ? "" : adUnitId);
             // The listener receives the parent and label so the banner is revealed only once it
             // loads.
             view.setAdListener(new AdViewRevealer(reload, textView, view, parent));
-            RequestBuilder builder = new RequestBuilder(17);
-            AdLoadRequest request = new AdLoadRequest(builder);
-            view.load(request);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            view.loadAd(request);
             // The flag is set once the load request is sent, before the outcome is known.
             AdmobUtils.instantLoad = true;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

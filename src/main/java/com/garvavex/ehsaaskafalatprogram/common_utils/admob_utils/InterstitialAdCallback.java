@@ -3,22 +3,21 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.app.Activity;
 import android.util.Log;
 
-import adloader.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import aderrors.AdError;
-
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full screen callbacks for one interstitial show; both the dismiss and the fail path clear the
  * stored ad and then run the cleanup action.
  */
-public final class InterstitialAdCallback extends FullScreenCallback {
-    public final Action0 onDismissAction, onCleanupAction, onShowAction, onFailAction;
+public final class InterstitialAdCallback extends FullScreenContentCallback {
+    public final Function0 onDismissAction, onCleanupAction, onShowAction, onFailAction;
     public final boolean finishOnDismiss;
     public final Activity activity;
 
-    public InterstitialAdCallback(final Action0 onDismissAction, final Action0 onCleanupAction, final boolean finishOnDismiss, final Activity activity, final Action0 onFailAction, final Action0 onShowAction) {
+    public InterstitialAdCallback(final Function0 onDismissAction, final Function0 onCleanupAction, final boolean finishOnDismiss, final Activity activity, final Function0 onFailAction, final Function0 onShowAction) {
         this.onDismissAction = onDismissAction;
         this.onCleanupAction = onCleanupAction;
         this.finishOnDismiss = finishOnDismiss;
@@ -50,7 +49,7 @@ public final class InterstitialAdCallback extends FullScreenCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
-        Log.e("AdmobUtils", "showInterstitialAd: Ad failed to show fullscreen content. Reason " + (String) adError.message);
+        Log.e("AdmobUtils", "showInterstitialAd: Ad failed to show fullscreen content. Reason " + adError.getMessage());
         AdmobUtils.loadedInterstitialAd = null;
         this.onFailAction.invoke();
         this.onCleanupAction.invoke();

@@ -2,33 +2,34 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import android.util.Log;
 
-import ads.LoadError;
-import functions.ValueCallback;
-import interstitial.FullScreenAd;
-import loading.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Load callback for interstitial ads that turns SDK results into value callbacks.
  */
-public final class InterstitialLoadCallback extends LoadCallback {
-    public final ValueCallback onFailure;
-    public final ValueCallback onLoaded;
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final Function1 onFailure;
+    public final Function1 onLoaded;
 
-    public InterstitialLoadCallback(ValueCallback onFailure, ValueCallback onLoaded) {
+    public InterstitialLoadCallback(Function1 onFailure, Function1 onLoaded) {
         this.onFailure = onFailure;
         this.onLoaded = onLoaded;
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError adError) {
-        String message = (String) adError.message;
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        String message = adError.getMessage();
         // Failure passes only the error message on to the caller.
         onFailure.invoke(message);
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        FullScreenAd interstitialAd = (FullScreenAd) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         // The counter goes up on every successful load, whether or not the ad is later shown.
         AdmobUtils.shownInterstitialCount++;
         Log.d("AdmobUtils", "loadInterstitialAd: Ad was loaded. " + AdmobUtils.shownInterstitialCount + " times");

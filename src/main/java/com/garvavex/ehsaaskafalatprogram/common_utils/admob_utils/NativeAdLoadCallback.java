@@ -3,13 +3,13 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import ads.AdEventListener;
-import ads.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Native ad event listener; both modes handle load failures the same way.
  */
-public final class NativeAdLoadCallback extends AdEventListener {
+public final class NativeAdLoadCallback extends AdListener {
     // Only mode 1 logs successful loads
     public final int mode;
     public final ViewGroup container;
@@ -20,7 +20,7 @@ public final class NativeAdLoadCallback extends AdEventListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         int mode = this.mode;
         ViewGroup container = this.container;
         switch (mode) {
@@ -29,14 +29,14 @@ public final class NativeAdLoadCallback extends AdEventListener {
                 // error; otherwise the placeholder stays.
                 if (AdmobUtils.nativeAd.getWaterMark().getEnabled() && AdmobUtils.nativeAd.getWaterMark().getHideOnError())
                     container.removeAllViews();
-                String message = (String) adError.message;
+                String message = adError.getMessage();
                 Log.d("AdmobUtils", "loadNativeAd: " + message);
                 return;
             }
             default: {
                 if (AdmobUtils.nativeAd.getWaterMark().getEnabled() && AdmobUtils.nativeAd.getWaterMark().getHideOnError())
                     container.removeAllViews();
-                String message = (String) adError.message;
+                String message = adError.getMessage();
                 Log.d("AdmobUtils", "loadNativeAd: " + message);
                 return;
             }
@@ -44,7 +44,7 @@ public final class NativeAdLoadCallback extends AdEventListener {
     }
 
     @Override
-    public final void onLoadedOnScreen() {
+    public final void onAdImpression() {
         switch (mode) {
             case 1:
                 Log.d("AdmobUtils", "loadNativeAd: loaded on screen");

@@ -1,42 +1,33 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.ts;
-import com.google.android.gms.internal.ads.wi;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import adloader.AdLoader;
-import adloader.AdLoaderBuilder;
-import adloader.AdRequest;
-
-import collection_utils.ContinuationImpl;
-
-import functions.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.NativeAdListener;
-
-import requests.AdRequestBuilder;
-
-import runtime.Unit;
 
 /**
  * Runnable step of native ad loading, chosen by step so one class can repost itself with a
  * different step after a delay.
  */
-public final class NativeAdLoadStep extends ContinuationImpl implements Action0 {
+public final class NativeAdLoadStep extends Lambda implements Function0 {
     public final int step;
     public final AdmobNativeAdTypes adTypes;
     public final ViewGroup container;
     public final boolean flag;
 
     public NativeAdLoadStep(final ViewGroup container, final boolean flag, final AdmobNativeAdTypes adTypes, final int step) {
+        super(0);
         this.step = step;
         this.container = container;
         this.flag = flag;
         this.adTypes = adTypes;
-        super(0);
     }
 
     // Step 0 loads the native ad, 1 and 2 load it again, any other step retries loading the ad units first.
@@ -71,20 +62,15 @@ public final class NativeAdLoadStep extends ContinuationImpl implements Action0 
                     final String adUnit = AdmobUtils.nativeAd.getAdUnit();
                     // A missing ad unit is passed as an empty string rather than null to the
                     // builder.
-                    final AdLoaderBuilder build = new AdLoaderBuilder(this.container.getContext(), adUnit == null ? "" : adUnit);
+                    final AdLoader.Builder build = new AdLoader.Builder(this.container.getContext(), adUnit == null ? "" : adUnit);
                     final NativeAdListener listener = new NativeAdListener(this.container, 7, this.container);
-                    try {
-                        // A RemoteException here is only logged, so the loader is still built and
-                        // the request still sent without this listener.
-                        build.delegate.h1(new wi(1, listener));
-                    } catch (RemoteException e) {
-                        ts.h("Failed to add google native ad listener", e);
-                    }
-                    build.withListener(new NativeAdLoadCallback(this.container, 0));
-                    build.withListener(new NativeAdLoadCallback(this.container, 1));
+                    build.forNativeAd(listener);
+                    // The second ad listener replaces the first, so mode 1's callback is the one used.
+                    build.withAdListener(new NativeAdLoadCallback(this.container, 0));
+                    build.withAdListener(new NativeAdLoadCallback(this.container, 1));
                     final AdLoader loader = build.build();
-                    final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(17);
-                    loader.loadAd(new AdRequest(adRequestBuilder));
+                    final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                    loader.loadAd(adRequestBuilder.build());
                     return;
                 }
             }
@@ -93,7 +79,7 @@ public final class NativeAdLoadStep extends ContinuationImpl implements Action0 
                 // pass.
                 ++AdmobUtils.pendingRetries;
                 Log.d("AdmobUtils", "loadNativeAd: Retrying " + AdmobUtils.pendingRetries + " times");
-                AdmobUtils.loadAdUnitsDefault();
+                AdmobUtils.loadAdUnits();
                 // Step 2 goes straight back to loadNativeAd, which starts again at step 0 and
                 // rechecks adUnitsLoaded.
                 AdmobUtils.postDelayedAction(1000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 2));
