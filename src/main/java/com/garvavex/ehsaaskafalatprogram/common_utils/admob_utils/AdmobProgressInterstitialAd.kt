@@ -6,6 +6,7 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils
 data class AdmobProgressInterstitialAd(
     var showInstantly: Boolean = false,
     var disableProgress: Boolean = false,
+    var disableAutoDismiss: Boolean = false,
     var delay: Int = 3,
     var progressTypes: AdmobInterstitialAdProgressTypes = AdmobInterstitialAdProgressTypes.DEFAULT,
     var dialogMessage: String = "Please Wait Showing Ad...",
