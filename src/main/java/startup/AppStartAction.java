@@ -20,8 +20,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class AppStartAction extends Lambda<Unit> implements Function0<Unit> {
     // Consent can hand this action on twice (at once and after the consent form); the app-open
-    // ad is set up only the first time, so it is not shown twice on one foreground.
-    private static boolean appOpenRegistered;
+    // ad is set up only the first time for an application, so it is not shown twice on one
+    // foreground.
+    private static MyApplication appOpenRegisteredFor;
     public final MyApplication app;
     public final int kind;
 
@@ -34,8 +35,8 @@ public final class AppStartAction extends Lambda<Unit> implements Function0<Unit
     @Override
     public final Unit invoke() {
         AdmobUtils.loadAdUnits();
-        if (appOpenRegistered) return Unit.INSTANCE;
-        appOpenRegistered = true;
+        if (appOpenRegisteredFor == app) return Unit.INSTANCE;
+        appOpenRegisteredFor = app;
         Ref.ObjectRef activityHolder = new Ref.ObjectRef();
         app.registerActivityLifecycleCallbacks(new AppOpenAdActivityTracker(activityHolder));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppOpenForegroundObserver(app, AdmobNoOpAction.NOOP_0, AdmobNoOpAction.NOOP_2, activityHolder));
