@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import consentapi.UpdateSuccessListener;
 import listeners.UpdateFailureListener;
-import parameters.RequestParameters;
+import requests.ConsentRequestParams;
 import requests.RequestRunner;
 import runnables.IndexedTask;
 
@@ -44,7 +44,7 @@ public final class ConsentManager {
       Activity activity,
       UpdateSuccessListener onSuccess,
       UpdateFailureListener onFailure,
-      RequestParameters params) {
+      ConsentRequestParams params) {
     // Marks that a request started before running it on the background executor.
     synchronized (lock) {
       consentGiven = true;

@@ -25,7 +25,7 @@ public final class DelayedTask implements Runnable {
             case 0:  // For loadForm task
                 FormState formState = (FormState) target;
                 ConsentForm form = (ConsentForm) argument;
-                AtomicReference c = formState.errorCallbacks;
+                AtomicReference c = formState.loadedForm;
                 form.loadForm(new IndexedCallback(24, c), ErrorLogger.INSTANCE);
                 break;
 

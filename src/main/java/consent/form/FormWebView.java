@@ -16,6 +16,7 @@ public final class FormWebView extends WebView {
         super(context);
         this.handler = handler;
         this.bridge = bridge;
+        addJavascriptInterface(bridge, "consentBridge");
     }
 
     /**

@@ -12,25 +12,25 @@ import com.google.android.gms.internal.ads.pr0;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import consent.form.ComponentConfig;
+import consent.form.AppComponent;
 import consent.form.ConsentManager;
 import consent.form.DeviceInfo;
 import consent.form.PreferenceStore;
-import functions.ValueCallback;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import handlers.ConsentFailureHandler;
 import listeners.ConsentUpdateListener;
 import requests.ConsentRequestParams;
 import wrappers.ActionWrapper;
 
 public final class AdmobInitActivityCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final VoidAction onConsentSuccess;
-    public final VoidAction onConsentFailure;
-    public final ValueCallback onInitialized;
+    public final Function0 onConsentSuccess;
+    public final Function0 onConsentFailure;
+    public final Function1 onInitialized;
     public final boolean resetConsent;
     public final String testDeviceId ;
 
-    public AdmobInitActivityCallbacks(boolean resetConsent, String testDeviceId, ValueCallback onInitialized, VoidAction onConsentSuccess, VoidAction onConsentFailure) {
+    public AdmobInitActivityCallbacks(boolean resetConsent, String testDeviceId, Function1 onInitialized, Function0 onConsentSuccess, Function0 onConsentFailure) {
         this.resetConsent = resetConsent;
         this.testDeviceId = testDeviceId;
         this.onInitialized = onInitialized;
@@ -70,30 +70,30 @@ public final class AdmobInitActivityCallbacks implements Application.ActivityLif
             params.tagForUnderAgeOfConsent = false;
             params.adMobAppId = null;
             params.debugSettings = debugSettings;
-            ConsentManager consentManager = (ConsentManager) ComponentConfig.get(activity).consentManagerProvider.get();
+            ConsentManager consentManager = (ConsentManager) AppComponent.get(activity).consentManagerProvider.provide();
             // Reset removes the cached form, the stored keys and the three consent preferences,
-            // then clears infoUpdateRequested under the manager's lock so the next request is not
+            // then clears consentGiven (request made) under the manager's lock so the next request is not
             // treated as already made.
             if (resetConsent) {
                 // Clear any stored consent state before requesting a fresh update
-                consentManager.formState.loadedForm.set(null);
-                PreferenceStore store = consentManager.store;
+                consentManager.formLoader.loadedForm.set(null);
+                PreferenceStore store = consentManager.preferences;
                 HashSet storedKeys = store.storedKeys;
                 pr0.s1(store.source, storedKeys);
                 storedKeys.clear();
-                store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
+                store.sharedPreferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
                 synchronized (consentManager.lock) {
-                    consentManager.infoUpdateRequested = false;
+                    consentManager.consentGiven = false;
                 }
             }
-            consentManager.requestConsentInfoUpdate(activity, params, new ConsentUpdateListener(activity, initCallback, consentFailureAction, 5), new ConsentFailureHandler(initCallback, 6, consentSuccessAction));
+            consentManager.requestConsent(activity, new ConsentUpdateListener(activity, initCallback, consentFailureAction, 5), new ConsentFailureHandler(initCallback, 6, consentSuccessAction), params);
             // If consent already allows ads, init runs at once without waiting for the update
             // listener, so onInitialized can be called here and again from the listener.
-            if (consentManager.canRequestAds()) {
+            if (consentManager.hasConsent()) {
                 initCallback.invoke(Boolean.TRUE);
                 consentFailureAction.invoke();
                 // Mobile Ads starts only after the init and failure callbacks have run.
-                AdmobUtils.initMobileAds(activity);
+                AdmobUtils.initializeMobileAds(activity);
             }
         }
     }

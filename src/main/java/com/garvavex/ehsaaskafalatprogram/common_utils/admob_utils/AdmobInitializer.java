@@ -7,19 +7,19 @@ import java.util.Arrays;
 
 import checks.Checks;
 
-import functions.Action;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import setup.SetupError;
+import errors.FormError;
 
 // initAdmob Helper
 public final class AdmobInitializer {
 
     public final Activity activity;
-    public final UnaryAction onCompleted;
-    public final Action onGranted;
+    public final Function1 onCompleted;
+    public final Function0 onGranted;
 
-    public AdmobInitializer(Activity activity, UnaryAction onCompleted, Action onGranted) {
+    public AdmobInitializer(Activity activity, Function1 onCompleted, Function0 onGranted) {
         this.activity = activity;
         this.onCompleted = onCompleted;
         this.onGranted = onGranted;
@@ -28,12 +28,12 @@ public final class AdmobInitializer {
     /**
      * initStatus may be null; the log then reads "null: null".
      */
-    public final void onInitResult(SetupError initStatus) {
+    public final void onConsentFormDismissed(FormError initStatus) {
         Activity this_initAdmob = this.activity;
         Checks.checkParameterNotNull(this_initAdmob, "$this_initAdmob");
-        UnaryAction $onCompleted = this.onCompleted;
+        Function1 $onCompleted = this.onCompleted;
         Checks.checkParameterNotNull($onCompleted, "$onCompleted");
-        Action $onGranted = this.onGranted;
+        Function0 $onGranted = this.onGranted;
         Checks.checkParameterNotNull($onGranted, "$onGranted");
 
         // Print the status for information

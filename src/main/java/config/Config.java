@@ -1,0 +1,4 @@
+package config;
+
+/** The consent module's app configuration. */
+public interface Config {}

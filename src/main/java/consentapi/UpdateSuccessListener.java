@@ -1,0 +1,6 @@
+package consentapi;
+
+/** Told when the consent information was updated. */
+public interface UpdateSuccessListener {
+  void onConsentInfoUpdateSuccess();
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** A source of one value. */
+public interface ValueSource {
+  Object get();
+}

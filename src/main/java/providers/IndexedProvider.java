@@ -1,0 +1,21 @@
+package providers;
+
+import android.app.Application;
+
+import consent.form.ConsentContext;
+import consent.form.InstanceProvider;
+import consent.form.Provider;
+
+/** Provides a form's {@link ConsentContext} over the application. */
+public final class IndexedProvider implements Provider {
+  public final InstanceProvider application;
+
+  public IndexedProvider(int kind, InstanceProvider application) {
+    this.application = application;
+  }
+
+  @Override
+  public final Object provide() {
+    return new ConsentContext((Application) application.provide());
+  }
+}

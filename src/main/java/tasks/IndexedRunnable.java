@@ -1,0 +1,22 @@
+package tasks;
+
+import consent.form.CallbackPair;
+import consent.form.ConsentForm;
+import consent.form.FormException;
+
+/** The form load timeout: a form still waiting for its page is reported as timed out. */
+public final class IndexedRunnable implements Runnable {
+  public final ConsentForm form;
+
+  public IndexedRunnable(int kind, ConsentForm form) {
+    this.form = form;
+  }
+
+  @Override
+  public final void run() {
+    CallbackPair callbacks = (CallbackPair) form.pendingCallbacks.getAndSet(null);
+    if (callbacks != null) {
+      callbacks.onError(new FormException("Web view timed out.", 4).log());
+    }
+  }
+}
