@@ -41,6 +41,8 @@ public final class ConsentUpdateListener implements UpdateSuccessListener, FormL
     ConsentComponent builder = (ConsentComponent) consentManager.formLoader.provider.provide();
     builder.second = new HtmlContent(ConsentServer.BASE_URL, ConsentServer.formPage());
     ConsentForm form = (ConsentForm) builder.build().formProvider.provide();
+    // The form stays in the loader's slot until consent is reset.
+    consentManager.formLoader.loadedForm.set(form);
     form.loadForm(new ConsentComponent(activity, initializer), this);
   }
 

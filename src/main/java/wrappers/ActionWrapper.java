@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Runs the wrapped action. */
-public final class ActionWrapper extends Lambda implements Function0<Unit> {
+public final class ActionWrapper extends Lambda<Unit> implements Function0<Unit> {
   public final Function0 action;
   public final int kind;
 

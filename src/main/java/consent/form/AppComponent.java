@@ -36,7 +36,7 @@ public final class AppComponent implements Provider {
   }
 
   public static synchronized AppComponent get(Context context) {
-    if (instance == null) {
+    if (instance == null || instance.applicationProvider.instance != context.getApplicationContext()) {
       instance = new AppComponent((Application) context.getApplicationContext());
     }
     return instance;
