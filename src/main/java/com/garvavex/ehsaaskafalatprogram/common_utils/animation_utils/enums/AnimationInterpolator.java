@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.animation_utils.enums;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Interpolator choices for animations; entries keep declaration order.
@@ -25,6 +25,6 @@ public enum AnimationInterpolator {
 
     static {
         AnimationInterpolator[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.animation_utils.enums;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Animation kinds; NONE is a regular entry, so code that loops over entries also meets it.
@@ -26,6 +26,6 @@ public enum AnimationTypes {
 
     static {
         AnimationTypes[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

@@ -2,9 +2,9 @@ package com.garvavex.ehsaaskafalatprogram.feature_main.domain.enums;
 
 import companions.DefaultCompanion;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each entry carries a fixed int starting at 2; entries are ordered by that value.
@@ -27,7 +27,7 @@ public enum OptionsItemLayoutType {
     private final int value;
     static {
         OptionsItemLayoutType[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
         Companion = new DefaultCompanion();
     }
 

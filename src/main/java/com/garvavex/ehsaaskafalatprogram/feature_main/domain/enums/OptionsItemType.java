@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.feature_main.domain.enums;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * What happens when an options item is tapped; NONE is a regular entry.
@@ -25,6 +25,6 @@ public enum OptionsItemType {
 
     static {
         OptionsItemType[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

@@ -1,0 +1,52 @@
+package com.garvavex.ehsaaskafalatprogram.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import com.garvavex.ehsaaskafalatprogram.R;
+
+/**
+ * Binding for res/layout/item_seven.xml, shaped as view binding generates it.
+ */
+public final class ItemSevenBinding {
+    private final MaterialCardView rootView;
+    public final ImageView imageView;
+    public final TextView txtTitle;
+    public final TextView txtBadge;
+
+    private ItemSevenBinding(MaterialCardView rootView, ImageView imageView, TextView txtTitle, TextView txtBadge) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.txtTitle = txtTitle;
+        this.txtBadge = txtBadge;
+    }
+
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    public static ItemSevenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemSevenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_seven, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemSevenBinding bind(View rootView) {
+        return new ItemSevenBinding(
+                (MaterialCardView) rootView,
+                rootView.findViewById(R.id.image_view),
+                rootView.findViewById(R.id.txt_title),
+                rootView.findViewById(R.id.txt_badge));
+    }
+}
