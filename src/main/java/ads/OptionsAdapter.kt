@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -36,9 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ca.SliderAdapter
-import d7.show
+import views.ViewUtils.show
 import i5.ViewUtils
-import oa.AdLoader
+import viewmodels.MainViewModel
 import q7.ViewExtensions
 
 /**
@@ -46,9 +47,15 @@ import q7.ViewExtensions
  * and the bind logic. Clicks go to viewModel.onOptionClicked.
  */
 class OptionsAdapter(
-    context: g.n_2, val viewModel: AdLoader
+    context: AppCompatActivity, val viewModel: MainViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
+
+    init {
+        // Clicks reach viewModel.onOptionClicked, which runs them through this adapter (its
+        // context is the Activity the ad and the action need).
+        viewModel.adapter = this
+    }
     /**
      * Replacing this list does not notify the adapter; the caller must trigger the refresh itself.
      */

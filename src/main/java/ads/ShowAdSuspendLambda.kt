@@ -1,7 +1,6 @@
 package ads
 
 import android.app.Activity
-import callback.ShowAdCallback
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlin.jvm.internal.Lambda
@@ -18,18 +17,15 @@ class ShowAdSuspendLambda(
         val activity = context as Activity
 
         // Show the interstitial ad for the clicked option, then open its action
-        AdmobUtils.loadAndShowInterstitialAdWithProgressDialog(context = activity, duration = "main_actions",
-            object : ShowAdCallback {
-                // The action opens only after the ad is closed.
-                override fun onAdDismissedFullScreenContent() {
-                    openAction(activity, optionsModel)
-                }
+        with(AdmobUtils) {
+            activity.loadAndShowInterstitialAdWithProgressDialog(adTag = "main_actions",
+                // customCode runs after the ad is closed, or at once when no ad is shown.
                 // A failed load still opens the action, so the click never ends without its
                 // action.
-                override fun onAdLoadingFailed() {
+                customCode = {
                     openAction(activity, optionsModel)
-                }
-            }, 30)
+                })
+        }
     }
 
 }
