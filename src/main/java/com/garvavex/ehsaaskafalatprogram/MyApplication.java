@@ -2,11 +2,10 @@ package com.garvavex.ehsaaskafalatprogram;
 
 import android.app.Application;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
 
-import database.Database;
-import database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import startup.AppStartAction;
 
@@ -21,16 +20,13 @@ public final class MyApplication extends Application {
 
         // The preferences handle is assigned only once, so repeated onCreate calls keep the first
         // instance.
-        if (c_2.e == null) c_2.e = this.getSharedPreferences("pref", MODE_PRIVATE);
+        if (AppHelpers.getSharedPreferences() == null) AppHelpers.setSharedPreferences(this.getSharedPreferences("pref", MODE_PRIVATE));
 
-        Database db = Database.getInstance();
-        // Persistence must be enabled before the database is first used; once a repo exists the
-        // call throws instead.
+        FirebaseDatabase db = FirebaseDatabase.getInstance();
+        // Persistence must be enabled before the database is first used; once a reference was
+        // handed out the call throws a DatabaseException instead.
         synchronized (db) {
-            if (db.repo != null) {
-                throw new DatabaseError("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-            }
-            db.config.enablePersistence();
+            db.setPersistenceEnabled(true);
         }
 
         // Registered after the database setup so that startup actions run with persistence already

@@ -5,28 +5,28 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
+import com.garvavex.ehsaaskafalatprogram.databinding.ActivitySplashBinding;
 
 import checks.Checks;
 
-import compat.CompatActivity;
-
-import core.LazyValue;
-
-import databinding.SplashBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import startup.SplashAction;
 
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
     //Using View binding
-    public final LazyValue binding = Checks.lazyOf(new SplashAction(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SplashAction(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is created lazily on first access, here, after super.onCreate.
-        setContentView(((SplashBinding) binding.getValue()).root);
+        setContentView(((ActivitySplashBinding) binding.getValue()).getRoot());
 
         final SplashAction splashTask = new SplashAction(this, 1);
 

@@ -8,31 +8,27 @@ import actions.MainActivityAction;
 import actions.ObserverHolder;
 import actions.ObserverWrapper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import checks.Intrinsics;
+import app.data.result.DataObserver;
+import app.dialog.DialogCallbacks;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.R;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.AppUpdateDialogModel;
-
-import databinding.MainBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.ActivityMainBinding;
 
 import dialogactions.DialogAction;
 
-import dialogcallbacks.DefaultDialogCallback;
-
-import dialogs.DialogRegistry;
-
-import extensions.ViewUtils;
-
-import fragments.Fragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
-
-import runtime.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.MainFragment;
 
@@ -42,7 +38,7 @@ import viewmodels.MainViewModel;
  * Home screen that holds the main fragment, banner and native ad, and needs a second back press to
  * exit.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public final Lazy bindingLazy;
     public static final int DEFAULT_TAG_FLAG;
     public boolean bannerLoaded;
@@ -57,12 +53,12 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         super();
         this.self = this;
-        this.bindingLazy = Intrinsics.lazy(new MainActivityAction(this, 0));
-        this.viewModel = Intrinsics.lazy(new MainActivityAction(this, 2));
+        this.bindingLazy = LazyKt.lazy(new MainActivityAction(this, 0));
+        this.viewModel = LazyKt.lazy(new MainActivityAction(this, 2));
     }
 
-    public final MainBinding getBinding() {
-        return (MainBinding)this.bindingLazy.getValue();
+    public final ActivityMainBinding getBinding() {
+        return (ActivityMainBinding)this.bindingLazy.getValue();
     }
 
     @Override
@@ -73,7 +69,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         this.exitPending = true;
-        d_2.O(this, "Please click BACK again to exit");
+        AppHelpers.showToastMessage(this, "Please click BACK again to exit");
         final MainActivityAction exitAction = new MainActivityAction(this, 1);
         final Looper looper = Looper.myLooper();
         Intrinsics.checkNotNull(looper);
@@ -84,34 +80,33 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(this.getBinding().root);
+        this.setContentView(this.getBinding().getRoot());
         final MainActivity context = this.self;
         Intrinsics.checkNotNullParameter(context, "context");
         // The update dialog is registered before the update state is observed, so that state can
         // open it.
-        DialogRegistry.register("update_dialog", AppUpdateDialogModel.class, new DialogAction(3, context), DefaultDialogCallback.INSTANCE);
+        DataObserver.observe("update_dialog", AppUpdateDialogModel.class, new DialogAction(3, context), DialogCallbacks.CANCELLED_UPDATE);
         final Fragment mainFragment = new MainFragment();
-        final FragmentManager fragmentManager = this.fragmentController.getFragmentManager();
-        final FragmentTransaction replace = new FragmentTransaction(fragmentManager);
+        final FragmentManager fragmentManager = this.getSupportFragmentManager();
+        final FragmentTransaction replace = fragmentManager.beginTransaction();
         // Standard open transition for the fragment change.
-        replace.transition = 4097;
+        replace.setTransition(4097);
         mainFragment.setArguments(new Bundle());
-        // Op code 2 replaces whatever is in fragment_container with the main fragment.
-        replace.doAddOp(R.id.fragment_container, mainFragment, null, 2);
-        if (!replace.allowAddToBackStack) {
+        // Replaces whatever is in fragment_container with the main fragment.
+        replace.replace(R.id.fragment_container, mainFragment);
+        if (!replace.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
         // The replace is put on the back stack with no name.
-        replace.addToBackStack = true;
-        replace.name = null;
-        replace.commitInternal(false);
+        replace.addToBackStack(null);
+        replace.commit();
         // The flag makes sure the ads are requested only once for this instance.
         if (!this.bannerLoaded) {
             this.bannerLoaded = true;
-            AdmobUtils.loadBannerAdDefault(this.getBinding().lnrBannerAd, false, "main_activity", 1);
-            AdmobUtils.loadNativeAdDefault(this.getBinding().lnrNativeAd);
+            AdmobUtils.loadBannerAdWithDefaults(this.getBinding().lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "main_activity");
+            AdmobUtils.loadNativeAdWithDefaults(this.getBinding().lnrNativeAd);
         }
-        ViewUtils.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).d(context, new ObserverHolder(0, new ObserverWrapper(context, 0)));
-        d_2.q(this, "Main_Activity");
+        FlowLiveDataConversions.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).observe(context, new ObserverHolder(0, new ObserverWrapper(context, 0)));
+        AppHelpers.sendAnalyticsEvent(this, "Main_Activity");
     }
 }

@@ -3,6 +3,7 @@ package com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.OptionsActivityAction;
@@ -10,33 +11,27 @@ import actions.OptionsListToken;
 
 import ads.OptionsAdapter;
 
-import base.BaseActivity;
-
-import checks.Intrinsics;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
-
-import databinding.OptionsBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.ActivityOptionsBinding;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import extensions.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Gson;
-
-import reflect.TypeToken;
-
-import runtime.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodels.MainViewModel;
 
 /**
  * Lists the options stored as JSON, taken from the view model or else from shared preferences.
  */
-public final class OptionsActivity extends BaseActivity {
+public final class OptionsActivity extends AppCompatActivity {
     public final Lazy adapterLazy;
     public final Lazy bindingLazy;
     public boolean bannerLoaded;
@@ -47,26 +42,26 @@ public final class OptionsActivity extends BaseActivity {
     public OptionsActivity() {
         super();
         this.self = this;
-        this.bindingLazy = Intrinsics.lazy(new OptionsActivityAction(this, 1));
-        this.viewModel = Intrinsics.lazy(new OptionsActivityAction(this, 2));
-        this.adapterLazy = Intrinsics.lazy(new OptionsActivityAction(this, 0));
+        this.bindingLazy = LazyKt.lazy(new OptionsActivityAction(this, 1));
+        this.viewModel = LazyKt.lazy(new OptionsActivityAction(this, 2));
+        this.adapterLazy = LazyKt.lazy(new OptionsActivityAction(this, 0));
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(((OptionsBinding)this.bindingLazy.getValue()).root);
+        this.setContentView(((ActivityOptionsBinding)this.bindingLazy.getValue()).getRoot());
         if (!this.bannerLoaded) {
             this.bannerLoaded = true;
-            AdmobUtils.loadBannerAdDefault(((OptionsBinding)this.bindingLazy.getValue()).lnrBannerAd, false, "options_activity", 1);
-            AdmobUtils.loadNativeAdDefault(((OptionsBinding)this.bindingLazy.getValue()).lnrNativeAd);
+            AdmobUtils.loadBannerAdWithDefaults(((ActivityOptionsBinding)this.bindingLazy.getValue()).lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "options_activity");
+            AdmobUtils.loadNativeAdWithDefaults(((ActivityOptionsBinding)this.bindingLazy.getValue()).lnrNativeAd);
         }
         final String storedJson = ((MainViewModel)this.viewModel.getValue()).optionsJson;
         // Only an empty value in the view model falls back to the stored "options_list", which
         // defaults to an empty string.
         if (storedJson == null || storedJson.length() == 0) {
             final MainViewModel optionsViewModel = (MainViewModel)this.viewModel.getValue();
-            final SharedPreferences prefs = c_2.e;
+            final SharedPreferences prefs = AppHelpers.getSharedPreferences();
             // Throws if the shared preferences have not been set up before this screen opens.
             Intrinsics.checkNotNull(prefs);
             optionsViewModel.optionsJson = prefs.getString("options_list", "");
@@ -75,7 +70,7 @@ public final class OptionsActivity extends BaseActivity {
         if (optionsJson != null && optionsJson.length() != 0) {
             final TypeToken token = new OptionsListToken();
             // JSON that parses to null makes the null check below throw.
-            final Object instance = new Gson().fromJson(((MainViewModel)this.viewModel.getValue()).optionsJson, new TypeToken<>(token.type));
+            final Object instance = new Gson().fromJson(((MainViewModel)this.viewModel.getValue()).optionsJson, token.getType());
             Intrinsics.checkNotNull(instance);
             this.optionsList = (List)instance;
         }
@@ -83,13 +78,13 @@ public final class OptionsActivity extends BaseActivity {
             // No stored JSON gives an empty list rather than an error.
             this.optionsList = new ArrayList();
         }
-        final RecyclerView rvOptions = ((OptionsBinding)this.bindingLazy.getValue()).rvOptions;
+        final RecyclerView rvOptions = ((ActivityOptionsBinding)this.bindingLazy.getValue()).rvOptions;
         Intrinsics.checkNotNullExpressionValue(rvOptions, "rvOptions");
         final OptionsAdapter optionsAdapter = (OptionsAdapter)this.adapterLazy.getValue();
         final List optionsList = this.optionsList;
         if (optionsList != null) {
             ViewUtils.setupRecyclerView(rvOptions, optionsAdapter, optionsList);
-            d_2.q(this, "OptionsActivity");
+            AppHelpers.sendAnalyticsEvent(this, "OptionsActivity");
             return;
         }
         // Reached only if optionsList is still null, and throws.
