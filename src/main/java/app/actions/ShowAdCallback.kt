@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.options.OptionExtras
-import app.util.DialogLauncher
+import androidx.datastore.preferences.core.Preferences
+import dialogs.DialogLauncher
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.garvavex.ehsaaskafalatprogram.R
@@ -76,14 +77,14 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                     }
                     2 -> {
 
-                        com.bumptech.glide.d_2.E(
+                        com.bumptech.glide.launchChromeTab(
                             argument as Activity, option.webModel.url
                         )
 
                     }
                     3 -> {
 
-                        com.bumptech.glide.d_2.F(
+                        com.bumptech.glide.launchExternalLink(
                             argument as Activity, option.webModel.url
                         )
 
@@ -92,7 +93,7 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                     // "...details?id=a.b".
                     4 -> {
                         val context = argument as Activity
-                        com.bumptech.glide.d_2.F(
+                        com.bumptech.glide.launchExternalLink(
                             context, "https://play.google.com/store/apps/details?id=" + context.packageName
                         )
                     }
@@ -137,10 +138,10 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                         val url = "https://play.google.com/store/apps/details?id=" + activity.packageName
                         val model = CommonActionsModel(url, action = CommonActions.URL_EXTERNAL)
                         val dialog = DialogModel(
-                            txtTitle = option.txtTitle,
-                            text = "This feature is available in new version. Please update the app to continue",
-                            btnOkText = "Update App",
-                            actionModel = model
+                            title = option.txtTitle,
+                            message = "This feature is available in new version. Please update the app to continue",
+                            positiveButtonTitle = "Update App",
+                            positiveButtonAction = model
                         )
                         DialogLauncher.showDialog(activity, dialog)
                     }
@@ -159,7 +160,7 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
             0 -> {
                 // Location of the preferences file of the named store
                 val context = target as Context
-                val name = (argument as DataStoreDelegate).name
+                val name = (argument as Preferences.Key<*>).name
                 // For example, name "settings" gives filesDir/datastore/settings.preferences_pb.
                 val fileName = name + ".preferences_pb"
                 return File(context.applicationContext.filesDir, "datastore/" + fileName)
