@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,9 @@ import java.time.Duration
 class AppStart {
 
     companion object {
-        init {
+        @JvmStatic
+        @BeforeClass
+        fun useSampleDatabase() {
             if (System.getProperty("firebase.database.file") == null) {
                 System.setProperty("firebase.database.file", File("stubs/sample-database.json").absolutePath)
             }
