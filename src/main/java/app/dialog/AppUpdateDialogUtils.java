@@ -1,9 +1,12 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import launcher.DialogLauncher;
+import app.data.result.DataObserver;
+
+import dialogs.DialogLauncher;
 
 import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions;
 import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.models.CommonActionsModel;
@@ -12,9 +15,22 @@ import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.DialogModel;
 
 import java.util.Iterator;
 
-import actions.UpdateLinkAction;
+import admob.UpdateLinkAction;
+
+import kotlin.Unit;
 
 public final class AppUpdateDialogUtils {
+
+    /**
+     * Watches the remote "update_dialog" node and shows the update dialog from it; a missing node
+     * only logs. The home and web screens call this.
+     */
+    public static final void setCustomAppUpdateDialog(Context context) {
+        DataObserver.observe("update_dialog", AppUpdateDialogModel.class, model -> {
+            showUpdateDialogIfNeeded((AppUpdateDialogModel) model, context);
+            return Unit.INSTANCE;
+        }, DialogCallbacks.CANCELLED_UPDATE);
+    }
 
     /**
      * Shows the update dialog unless the installed version code appears in the model's ignore
@@ -47,7 +63,7 @@ public final class AppUpdateDialogUtils {
         // An empty ignore list always leads to the dialog being shown.
         if (versionIgnored == null) {
 
-            DialogLauncher.show(context,
+            DialogLauncher.showDialog((Activity) context,
                     new DialogModel(
                             true,
                             true,
@@ -56,16 +72,14 @@ public final class AppUpdateDialogUtils {
                             model.getTitle(),
                             model.getMessage(),
                             "Update",
-                            new CommonActionsModel(model.getUpdateLink(), null, null, CommonActions.URL_EXTERNAL, 6, null),
+                            new CommonActionsModel(model.getUpdateLink(), null, null, CommonActions.URL_EXTERNAL),
                             "Later",
+                            new CommonActionsModel(null, null, null, CommonActions.NONE),
                             null,
-                            null,
-                            null,
-                            3592, null),
+                            null),
 
-                    new UpdateLinkAction(model, 2, context),
-
-                    10
+                    DialogCallbacks.DIALOG_DISMISS_ONE,
+                    new UpdateLinkAction(model, 2, context)
             );
         } else {
             Log.d("AppUpdateDialogUtils", "buildAndShowDialog: Version Ignored " + appCode);

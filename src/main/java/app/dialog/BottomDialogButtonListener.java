@@ -1,17 +1,17 @@
 package app.dialog;
 
-import functions.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 
-import sheets.DialogRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions;
 import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.models.CommonActionsModel;
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.BottomDialogModel;
 
-import dialogbase.DialogInstance;
+import android.app.Dialog;
 
 import checks.Checks;
 
@@ -22,12 +22,12 @@ import checks.Checks;
 public final class BottomDialogButtonListener implements View.OnClickListener {
 
     public final BottomDialogModel model;
-    public final DialogRef dialog;
-    public final ResultFunction action;
+    public final BottomSheetDialog dialog;
+    public final Function1 action;
     public final Context context;
     public final int index;
 
-    public BottomDialogButtonListener(BottomDialogModel model, DialogRef dialog, ResultFunction action, Context context, int index) {
+    public BottomDialogButtonListener(BottomDialogModel model, BottomSheetDialog dialog, Function1 action, Context context, int index) {
 
         this.index = index;
         this.model = model;
@@ -41,9 +41,9 @@ public final class BottomDialogButtonListener implements View.OnClickListener {
 
         BottomDialogModel model = this.model;
 
-        DialogInstance dialog = this.dialog;
+        Dialog dialog = this.dialog;
         Context context = this.context;
-        ResultFunction action = this.action;
+        Function1 action = this.action;
 
         switch (this.index) {
             case 0: {
@@ -63,10 +63,10 @@ public final class BottomDialogButtonListener implements View.OnClickListener {
                 // The model's own action wins unless it is null or NONE; in that case the supplied
                 // callback runs with the dialog instead.
                 if ((positiveButtonAction != null ? positiveButtonAction.getAction() : null) != CommonActions.NONE && model.getPositiveButtonAction() != null) {
-                    Checks.handleAction(context, model.getPositiveButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getPositiveButtonAction());
                 } else {
-                    // The callback receives the dialog reference, matching the DialogRef-typed
-                    // callbacks.
+                    // The callback receives the bottom-sheet dialog, matching the callbacks
+                    // typed for it.
                     action.invoke(dialog);
                 }
 
@@ -86,7 +86,7 @@ public final class BottomDialogButtonListener implements View.OnClickListener {
                 CommonActionsModel negativeButtonAction = model.getNegativeButtonAction();
 
                 if ((negativeButtonAction != null ? negativeButtonAction.getAction() : null) != CommonActions.NONE && model.getNegativeButtonAction() != null) {
-                    Checks.handleAction(context, model.getNegativeButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getNegativeButtonAction());
                 } else {
                     action.invoke(dialog);
                 }
@@ -108,7 +108,7 @@ public final class BottomDialogButtonListener implements View.OnClickListener {
                 // A null neutral action compares unequal to NONE, but the second condition routes
                 // it to the callback.
                 if ((neutralButtonAction != null ? neutralButtonAction.getAction() : null) != CommonActions.NONE && model.getNeutralButtonAction() != null) {
-                    Checks.handleAction(context, model.getNeutralButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getNeutralButtonAction());
                 } else {
                     action.invoke(dialog);
                 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import functions.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,10 +18,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     public final DialogModel model;
     public final Context context;
-    public final ResultFunction action;
+    public final Function1 action;
     public final int index;
 
-    public DialogButtonListener(DialogModel model, ResultFunction action, Context context, int index) {
+    public DialogButtonListener(DialogModel model, Function1 action, Context context, int index) {
         this.index = index;
         this.model = model;
         this.action = action;
@@ -33,7 +33,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
         DialogModel model = this.model;
         Context context = this.context;
-        ResultFunction action = this.action;
+        Function1 action = this.action;
 
         switch (this.index) {
 
@@ -44,7 +44,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 CommonActionsModel positiveButtonAction = model.getPositiveButtonAction();
 
                 // The callback runs only when the action is exactly NONE. A null action model
-                // makes this test false, so handleAction receives null.
+                // makes this test false, so handleAction receives null and does nothing.
                 if ((positiveButtonAction != null ? positiveButtonAction.getAction() : null) == CommonActions.NONE) {
                     // The framework passes the clicked dialog; checkNotNull guards the callback
                     // from a null argument.
@@ -53,7 +53,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 } else {
                     // Unlike the bottom-sheet listener, nothing dismisses here; the dialog's own
                     // button behaviour decides that.
-                    Checks.handleAction(context, model.getPositiveButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getPositiveButtonAction());
                 }
 
                 break;
@@ -70,7 +70,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     Checks.checkNotNull(dialog);
                     action.invoke(dialog);
                 } else {
-                    Checks.handleAction(context, model.getNegativeButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getNegativeButtonAction());
                 }
 
                 break;
@@ -87,7 +87,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     Checks.checkNotNull(dialog);
                     action.invoke(dialog);
                 } else {
-                    Checks.handleAction(context, model.getNeutralButtonAction(), null, 12);
+                    Checks.handleAction(context, model.getNeutralButtonAction());
                 }
 
                 break;

@@ -1,23 +1,23 @@
 package app.dialog;
 
-import functions.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.util.Log;
 
-import collection_utils.SimpleLambda;
+import kotlin.jvm.internal.Lambda;
 
 import checks.Checks;
 
-import sheets.DialogRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import results.Done;
+import kotlin.Unit;
 
 /**
  * One instance per index stands in for a one-argument callback; invoke dispatches on index, so
  * each constant's number selects the behaviour and the parameter type it must be given.
  */
-public final class DialogCallbacks extends SimpleLambda implements ResultFunction {
+public final class DialogCallbacks extends Lambda<Unit> implements Function1<Object, Unit> {
 
     /**
      * Index 0 expects a String and logs it under the update-dialog tag.
@@ -25,7 +25,7 @@ public final class DialogCallbacks extends SimpleLambda implements ResultFunctio
     public static final DialogCallbacks CANCELLED_UPDATE = new DialogCallbacks(0);
 
     /**
-     * Indices 1 to 3 expect a DialogRef and only null-check it; they do nothing else.
+     * Indices 1 to 3 expect a BottomSheetDialog and only null-check it; they do nothing else.
      */
     public static final DialogCallbacks BOTTOM_SHEET_ONE = new DialogCallbacks(1);
     public static final DialogCallbacks BOTTOM_SHEET_TWO = new DialogCallbacks(2);
@@ -121,9 +121,9 @@ public final class DialogCallbacks extends SimpleLambda implements ResultFunctio
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Object param) {
 
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
 
         switch (this.index) {
 
@@ -134,7 +134,7 @@ public final class DialogCallbacks extends SimpleLambda implements ResultFunctio
 
             case 1: {
 
-                DialogRef it = (DialogRef) param;
+                BottomSheetDialog it = (BottomSheetDialog) param;
 
                 // The inner switch repeats the outer index, so with index 1 only the "case 1" arm
                 // can run; all arms do the same check anyway.
@@ -161,7 +161,7 @@ public final class DialogCallbacks extends SimpleLambda implements ResultFunctio
 
             case 2: {
 
-                DialogRef it = (DialogRef) param;
+                BottomSheetDialog it = (BottomSheetDialog) param;
 
                 switch (this.index) {
 
@@ -186,7 +186,7 @@ public final class DialogCallbacks extends SimpleLambda implements ResultFunctio
 
             case 3: {
 
-                DialogRef it = (DialogRef) param;
+                BottomSheetDialog it = (BottomSheetDialog) param;
 
                 switch (this.index) {
 

@@ -1,16 +1,14 @@
 package app.dialog;
 
-import functions.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import collection_utils.SimpleLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.DialogModel;
 
-import results.Done;
-
-import loading.LoadResult;
+import kotlin.Unit;
 
 import holders.DialogHolder;
 
@@ -20,7 +18,7 @@ import checks.Checks;
  * The two constructors differ only in argument order, and that order sets the index: model first
  * gives 0, holder first gives 1.
  */
-public final class DialogShowCallback extends SimpleLambda implements ResultFunction {
+public final class DialogShowCallback extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final DialogHolder holder;
     public final DialogModel model;
@@ -41,9 +39,9 @@ public final class DialogShowCallback extends SimpleLambda implements ResultFunc
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Object param) {
 
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
 
         DialogModel model = this.model;
         DialogHolder holder = this.holder;
@@ -72,7 +70,7 @@ public final class DialogShowCallback extends SimpleLambda implements ResultFunc
 
                 // Index 0 ignores the load result's contents and shows the dialog whenever the
                 // model asks for it, even on failure.
-                LoadResult it = (LoadResult) param;
+                Exception it = (Exception) param;
 
                 if (model.getShow()) {
                     holder.getDialog().show();
