@@ -6,39 +6,37 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import async.PendingResult;
+import kotlinx.coroutines.Deferred;
 
-import callbacks.ResumeCallback;
+import kotlin.jvm.functions.Function1;
 
-import collection_utils.CallbackBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobCustomAd;
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.AppUpdateDialogModel;
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.FlexibleDynamicDialogModel;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import app.dialog.AppUpdateDialogUtils;
 
-import futures.FutureCompleter;
-import futures.ResultFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import guards.Guards;
 
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 
-import launcher.DialogLauncher;
+import dialogs.DialogLauncher;
 
-import loading.LoadResult;
+import com.bumptech.glide.AppHelpers;
 
-import mainthread.HandlerDispatcher;
-
-import sinks.ValueSink;
+import androidx.core.util.Consumer;
 
 import views.ViewUtils;
 
@@ -48,7 +46,7 @@ import app.webview.WebViewController;
  * kind selects the behaviour, and the types of receiver, argument and the resumed value all depend
  * on it. A wrong pairing fails with ClassCastException.
  */
-public final class UpdateLinkAction extends CallbackBase implements ResumeCallback {
+public final class UpdateLinkAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -98,61 +96,38 @@ public final class UpdateLinkAction extends CallbackBase implements ResumeCallba
                     // A cancelled job cancels the future. Any other throwable fails it, and a null
                     // throwable completes it with the pending result.
                     if (th instanceof CancellationException) {
-                        FutureCompleter completer = (FutureCompleter) this.receiver;
-                        // attempted is set even when the future is already null or already
-                        // completed. The fields are cleared only when this call settles the
-                        // future.
-                        completer.attempted = true;
-                        ResultFuture future = completer.future;
-                        if (future != null && future.delegate.cancel(true)) {
-                            completer.reference = null;
-                            completer.future = null;
-                            completer.cancellationHandle = null;
-                            break;
-                        }
+                        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.receiver;
+                        // A completer whose future is gone or already settled ignores the call.
+                        completer.setCancelled();
                     } else {
-                        FutureCompleter completer = (FutureCompleter) this.receiver;
-                        completer.attempted = true;
-                        ResultFuture future = completer.future;
-                        if (future != null && future.delegate.setException(th)) {
-                            completer.reference = null;
-                            completer.future = null;
-                            completer.cancellationHandle = null;
-                            break;
-                        }
+                        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.receiver;
+                        completer.setException(th);
                     }
                 } else {
-                    FutureCompleter completer = (FutureCompleter) this.receiver;
-                    Object value = ((PendingResult) this.argument).getResult();
-                    completer.attempted = true;
-                    ResultFuture future = completer.future;
-                    if (future != null && future.delegate.setValue(value)) {
-                        completer.reference = null;
-                        completer.future = null;
-                        completer.cancellationHandle = null;
-                        break;
-                    }
+                    CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.receiver;
+                    Object value = ((Deferred) this.argument).getCompleted();
+                    completer.set(value);
                 }
                 break;
             case 6:
-                ((HandlerDispatcher) this.receiver).handler.removeCallbacks((Runnable) this.argument);
+                ((Handler) this.receiver).removeCallbacks((Runnable) this.argument);
                 break;
             default:
-                ((ValueSink) this.receiver).accept(this.argument);
+                ((Consumer) this.receiver).accept(this.argument);
                 break;
         }
     }
 
     @Override
-    public final Object resume(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+    public final Unit invoke(Object obj) {
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
 
             case 0:
                 handleError((Throwable) obj);
                 break;
             case 1:
-                LoadResult loadResult = (LoadResult) obj;
+                Exception loadResult = (Exception) obj;
                 AdmobCustomAd admobCustomAd = (AdmobCustomAd) this.receiver;
                 Log.d("AdmobUtils", "loadCustomAd: " + admobCustomAd);
                 // loadResult may be null, in which case the message logs as "null".
@@ -176,7 +151,7 @@ public final class UpdateLinkAction extends CallbackBase implements ResumeCallba
                 // always found again.
                 String preferenceKey = "dialog_".concat(((String) this.receiver).toLowerCase(Locale.ROOT));
                 if (showOnce) {
-                    SharedPreferences sharedPreferences = com.bumptech.glide.c_2.e;
+                    SharedPreferences sharedPreferences = AppHelpers.getSharedPreferences();
                     Guards.checkNotNull(sharedPreferences);
                     if (sharedPreferences.getBoolean(preferenceKey, false)) {
                         break;
@@ -185,17 +160,17 @@ public final class UpdateLinkAction extends CallbackBase implements ResumeCallba
                 // The shown flag is written before display and also for dialogs that are not
                 // show-once. A model that later switches to show-once is therefore suppressed at
                 // once.
-                SharedPreferences sharedPreferences2 = com.bumptech.glide.c_2.e;
+                SharedPreferences sharedPreferences2 = AppHelpers.getSharedPreferences();
                 Guards.checkNotNull(sharedPreferences2);
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
                 editor.putBoolean(preferenceKey, true);
                 editor.apply();
                 switch (flexibleDynamicDialogModel.getType()) {
                     case DEFAULT:
-                        DialogLauncher.showDefaultDialog((Activity) this.argument, flexibleDynamicDialogModel.getDefaultDialog(), null, null, 14);
+                        DialogLauncher.showDialog((Activity) this.argument, flexibleDynamicDialogModel.getDefaultDialog());
                         break;
                     case BOTTOM_SHEET:
-                        Guards.showBottomSheetDialog((Activity) this.argument, flexibleDynamicDialogModel.getBottomSheetDialog(), null, 14);
+                        Guards.showBottomSheetDialog((Activity) this.argument, flexibleDynamicDialogModel.getBottomSheetDialog());
                         break;
                     // Other dialog types show nothing, but they are still marked as shown.
                     default:
@@ -213,7 +188,7 @@ public final class UpdateLinkAction extends CallbackBase implements ResumeCallba
                 // Without fab text, the label is cleared so only the new icon remains.
                 if (webViewController.webModel.getFabText() == null) {
                     extendedFloatingActionButton.setText((CharSequence) null);
-                    extendedFloatingActionButton.f(2);
+                    extendedFloatingActionButton.shrink();
                     break;
                 }
                 break;

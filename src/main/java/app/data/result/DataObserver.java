@@ -2,17 +2,17 @@ package app.data.result;
 
 import app.dialog.DialogCallbacks;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import realtime.RealtimeDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
 public abstract class DataObserver {
     /**
      * Reads the path once. onError gets cancellation and missing-value messages, and onSuccess
      * gets the converted value.
      */
-    public static final void observe(String path, Class valueType, ResultCallback onSuccess, DialogCallbacks onError) {
-        database.reference(path).readOnce(new SingleValueListener(
+    public static final void observe(String path, Class valueType, Function1 onSuccess, DialogCallbacks onError) {
+        database.getReference(path).addListenerForSingleValueEvent(new SingleValueListener(
                 onError, valueType, onSuccess
         ));
     }
@@ -20,5 +20,5 @@ public abstract class DataObserver {
     /**
      * Set at class initialisation, so it exists before observe runs.
      */
-    public static final RealtimeDatabase database = RealtimeDatabase.getInstance();
+    public static final FirebaseDatabase database = FirebaseDatabase.getInstance();
 }

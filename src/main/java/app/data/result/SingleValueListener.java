@@ -2,51 +2,46 @@ package app.data.result;
 
 import app.dialog.DialogCallbacks;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import mapping.ClassMapper;
-
-import nodes.IndexedTree;
-
-import realtime.QueryError;
-import realtime.Snapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Each callback passes one message or value to exactly one of the two sinks.
  */
-public final class SingleValueListener implements ValueListener {
-    public final ResultCallback errorSink;
-    public final ResultCallback successSink;
+public final class SingleValueListener implements ValueEventListener {
+    public final Function1 errorSink;
+    public final Function1 successSink;
     public final Class valueType;
 
-    public SingleValueListener(DialogCallbacks errorSink, Class valueType, ResultCallback successSink) {
+    public SingleValueListener(DialogCallbacks errorSink, Class valueType, Function1 successSink) {
         this.errorSink = errorSink;
         this.valueType = valueType;
         this.successSink = successSink;
     }
 
     @Override
-    public final void onCancelled(QueryError error) {
+    public final void onCancelled(DatabaseError error) {
         // The query error's message is passed on unchanged.
-        String message = error.message;
-        errorSink.accept(message);
+        String message = error.getMessage();
+        errorSink.invoke(message);
     }
 
     @Override
-    public final void onDataChange(Snapshot snapshot) {
-        IndexedTree tree = snapshot.tree;
+    public final void onDataChange(DataSnapshot snapshot) {
         // An empty node goes straight to the error sink without conversion.
-        if (tree.node.isEmpty()) {
-            errorSink.accept("Snapshot Doesn't exist");
+        if (!snapshot.exists()) {
+            errorSink.invoke("Snapshot Doesn't exist");
             return;
         }
-        Object value = ClassMapper.convert(tree.node.getValue(), valueType);
+        Object value = snapshot.getValue(valueType);
         // A null conversion goes to the error sink, so successSink never receives null.
         if (value != null) {
-            successSink.accept(value);
+            successSink.invoke(value);
             return;
         }
-        errorSink.accept("Value Doesn't Exist");
+        errorSink.invoke("Value Doesn't Exist");
     }
 }

@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Whether a flexible dialog is shown as a default dialog or a bottom sheet.
@@ -19,6 +19,6 @@ public enum FlexibleDynamicDialogType {
 
     static {
         FlexibleDynamicDialogType[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }
