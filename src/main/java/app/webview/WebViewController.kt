@@ -23,14 +23,14 @@ import options.ImageOptions
 import views.ViewUtils
 
 class WebViewController(
-    private val webView: WebView, private val webModel: WebModel, manager: WebManagerModel
+    @JvmField val webView: WebView, @JvmField val webModel: WebModel, manager: WebManagerModel
 ) {
 
     private val activity: Activity = webView.context as Activity
-    private val swipeRefreshLayout: SwipeRefreshLayout = manager.swipeToRefreshLayout
-    private val circularLoader: CircularProgressIndicator = manager.circularLoader
-    private val horizontalLoader: LinearProgressIndicator = manager.horizontalLoader
-    private val fab: ExtendedFloatingActionButton = manager.fab
+    val swipeRefreshLayout: SwipeRefreshLayout = manager.swipeToRefreshLayout
+    val circularLoader: CircularProgressIndicator = manager.circularLoader
+    val horizontalLoader: LinearProgressIndicator = manager.horizontalLoader
+    @JvmField val fab: ExtendedFloatingActionButton = manager.fab
 
     private val callBacks: CallBacks = manager.callBacks
 
@@ -47,7 +47,7 @@ class WebViewController(
             val downloadManager = webView.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             webView.setDownloadListener(DownloadHandler(downloadManager, webView, finishAfterDownload))
         }
-        swipeRefreshLayout.setOnRefreshListener { updateLoadingState() }
+        swipeRefreshLayout.setOnRefreshListener { updateLoadingState(); webView.reload() }
 
         webView.context?.let { context ->
             val interval = webModel.fabAnimationInterval

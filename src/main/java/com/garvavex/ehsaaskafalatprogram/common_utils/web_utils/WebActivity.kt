@@ -1,21 +1,24 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils
 
+import android.content.Context
 import android.os.Bundle
 
-import bindings.ActivityWebBinding
+import com.garvavex.ehsaaskafalatprogram.databinding.ActivityWebBinding
 
 import com.bumptech.glide.sendAnalyticsEvent
-import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.loadBannerAdDefault
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
 import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.models.WebManagerModel
 import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.models.WebModel
 
-import compat.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import app.dialog.DialogCallbacks
+import callbacks.CallBacks
 
 import app.webview.WebViewController
+import common.performCommonAction
+import dialogs.setCustomAppUpdateDialog
 
-class WebActivity : AppCompatActivity(), DialogCallbacks {
+class WebActivity : AppCompatActivity(), CallBacks {
 
     private val activity = this
 
@@ -24,6 +27,8 @@ class WebActivity : AppCompatActivity(), DialogCallbacks {
     }
 
     lateinit var webModel: WebModel
+
+    override val onFabClick: ((Context) -> Unit)? = { performCommonAction(activity, webModel.fabAction, binding.webView) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,20 +41,20 @@ class WebActivity : AppCompatActivity(), DialogCallbacks {
         val horizontalLoader = binding.progressHorizontal
         val fab = binding.extendedFab
         val webManagerModel = WebManagerModel(
-            refresh = refresh,
-            loader = loader,
+            swipeToRefreshLayout = refresh,
+            circularLoader = loader,
             horizontalLoader = horizontalLoader,
             fab = fab,
-            dialogCallBacks = this
+            callBacks = this
         )
 
         val webView = binding.webView
         WebViewController(webView, webModel, webManagerModel)
 
         val adView = binding.lnrBannerAd
-        adView.loadBannerAdDefault(
-            screenName = "web_view"
-        )
+        with(AdmobUtils) { adView.loadBannerAdWithDefaults(
+            tag = "web_view"
+        ) }
 
         setCustomAppUpdateDialog(activity)
 

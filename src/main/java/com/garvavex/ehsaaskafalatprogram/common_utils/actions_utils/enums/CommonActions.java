@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums;
 
-import entries.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import lists.EntryList;
+import kotlin.enums.EnumEntries;
 
 public enum CommonActions {
     DIALOG, TOAST, SNACK_BAR, FINISH_ACTIVITY,
@@ -14,9 +14,9 @@ public enum CommonActions {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,11 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.network_utils.download_manager_utils;
 
-import coroutines.Continuation;
+import com.garvavex.ehsaaskafalatprogram.common_utils.network_utils.download_manager_utils.models.DownloadModel;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DownloadRepository {
     /**
-     * Suspending style call; the result is delivered through the continuation.
+     * The result is delivered through the returned flow.
      */
-    Object downloadFile(final String fileUrl, final String fileName, final Continuation continuation);
+    Flow<DownloadModel> downloadFile(final String fileUrl, final String fileName);
 }

@@ -18,7 +18,7 @@ class DownloadRepositoryImpl(val context: Context) : DownloadRepository {
     }
 
     @SuppressLint("Range")
-    override suspend fun downloadFile(url: String, directory: String): Flow<DownloadModel> = flow {
+    override fun downloadFile(url: String, directory: String): Flow<DownloadModel> = flow {
         // Slashes and colons become underscores, so the whole URL maps to one flat file name and
         // the same URL always maps to the same file.
         val fileName: String = url.replace("/", "_").replace(":", "_")

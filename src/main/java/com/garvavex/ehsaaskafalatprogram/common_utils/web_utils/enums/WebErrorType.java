@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.enums;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * How a web page load error is handled; NONE is a regular entry.
@@ -21,6 +21,6 @@ public enum WebErrorType {
 
     static {
         WebErrorType[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

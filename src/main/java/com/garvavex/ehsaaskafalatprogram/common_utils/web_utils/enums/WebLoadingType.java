@@ -1,8 +1,8 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.enums;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which loading indicator a web page shows while loading.
@@ -20,6 +20,6 @@ public enum WebLoadingType {
 
     static {
         WebLoadingType[] $values = values();
-        $ENTRIES = EnumUtils.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

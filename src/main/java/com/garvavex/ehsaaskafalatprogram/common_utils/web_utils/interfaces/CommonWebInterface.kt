@@ -18,7 +18,7 @@ import common.performCommonAction
 
 import dialogs.DialogLauncher
 
-import json.Gson
+import com.google.gson.Gson
 
 import systemui.toggleStatusBarVisibility
 
@@ -66,9 +66,9 @@ class CommonWebInterface(private val webView: WebView) {
     @JavascriptInterface
     fun commonAction(commonAction: String) {
         try {
+            val model = Gson().fromJson(commonAction, CommonActionsModel::class.java)
+            if (model == null) return
             activity.runOnUiThread {
-                val model = Gson().fromJson(CommonActionsModel::class.java, commonAction)
-                if (model == null) return@runOnUiThread
                 performCommonAction(activity, model = model, webView = webView)
             }
         } catch (e: Exception) {
@@ -124,18 +124,21 @@ class CommonWebInterface(private val webView: WebView) {
     }
 
     @JavascriptInterface
-    fun putPrefInt(key: String, value: Boolean) {
+    fun putPrefInt(key: String, value: Int) {
         activity.runOnUiThread {
-            sharedPreferences!!.edit { putBoolean(key, value) }
+            sharedPreferences!!.edit { putInt(key, value) }
         }
     }
 
     @JavascriptInterface
-    fun putPrefString(key: String, value: Boolean) {
+    fun putPrefString(key: String, value: String) {
         activity.runOnUiThread {
-            sharedPreferences!!.edit { putBoolean(key, value) }
+            sharedPreferences!!.edit { putString(key, value) }
         }
     }
+
+    @JavascriptInterface
+    fun refreshPage() = refreshPage(false, false)
 
     @JavascriptInterface
     fun refreshPage(clearHistory: Boolean = false, clearCookies: Boolean = false) {
@@ -153,7 +156,7 @@ class CommonWebInterface(private val webView: WebView) {
     @JavascriptInterface
     fun showDialog(dialogModel: String) {
         try {
-            val model = gson.fromJson(DialogModel::class.java, dialogModel)
+            val model = gson.fromJson(dialogModel, DialogModel::class.java)
             if (model == null) return
             activity.runOnUiThread {
                 DialogLauncher.showDialog(activity = activity, dialogModel = model)
