@@ -16,7 +16,7 @@ import callbacks.CallBacks
 
 import app.webview.WebViewController
 import common.performCommonAction
-import dialogs.setCustomAppUpdateDialog
+import app.dialog.AppUpdateDialogUtils.setCustomAppUpdateDialog
 
 class WebActivity : AppCompatActivity(), CallBacks {
 

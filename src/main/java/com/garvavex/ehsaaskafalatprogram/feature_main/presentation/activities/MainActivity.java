@@ -14,17 +14,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import app.data.result.DataObserver;
-import app.dialog.DialogCallbacks;
+import app.dialog.AppUpdateDialogUtils;
+import app.dialog.FlexibleDynamicDialogs;
 
 import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.R;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
-import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.AppUpdateDialogModel;
 import com.garvavex.ehsaaskafalatprogram.databinding.ActivityMainBinding;
 
-import dialogactions.DialogAction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -85,7 +83,8 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "context");
         // The update dialog is registered before the update state is observed, so that state can
         // open it.
-        DataObserver.observe("update_dialog", AppUpdateDialogModel.class, new DialogAction(3, context), DialogCallbacks.CANCELLED_UPDATE);
+        AppUpdateDialogUtils.setCustomAppUpdateDialog(context);
+        FlexibleDynamicDialogs.setFlexibleDynamicDialog(context, "flexible_dialog");
         final Fragment mainFragment = new MainFragment();
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
         final FragmentTransaction replace = fragmentManager.beginTransaction();
