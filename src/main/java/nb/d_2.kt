@@ -1,25 +1,32 @@
 package nb
 
-import jb.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.newCoroutineContext
 
+@OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
 class d_2(
-    val x: mb.e_2,
+    val x: FlowCollector<Any?>,
     val y: f_2,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // -3 is passed on as -2
         val capacity = if (y.w == -3) -2 else y.w
-        val channel = k7.e_2.a(
+        val channel = Channel<Any?>(
             capacity,
-            y.x,
-            4
+            y.x
         )
-        val context = d7.b_2.x(scope, y.v)
+        val context = scope.newCoroutineContext(y.v)
         val producer = lb.n_2(context, channel)
         // The producer is started with e_2, which passes it on to y.c.
-        producer.b0(3, producer, e_2(y))
-        // Hands the producer to the collector x with the flag set to true.
-        c7.a_2.k(x, producer, true)
+        producer.start(CoroutineStart.ATOMIC, producer, e_2(y))
+        // Hands the producer's channel to the collector x, consuming it.
+        x.emitAll(channel)
     }
 }

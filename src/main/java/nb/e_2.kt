@@ -1,12 +1,12 @@
 package nb
 
-import lb.o_2
+import kotlinx.coroutines.channels.ProducerScope
 
 class e_2(
     val x: f_2,
-) {
+) : suspend (ProducerScope<Any?>) -> Unit {
 
-    suspend fun invoke(st: o_2) {
+    override suspend fun invoke(st: ProducerScope<Any?>) {
         // Only forwards the scope. All the work happens in x.c.
         x.c(st)
     }

@@ -1,11 +1,13 @@
 package nb
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class g_2(
     val x: h_2,
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-    suspend fun invoke(collector: mb.e_2) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Forwards the collector to x.y. Nothing is collected here.
-        x.y.a(collector)
+        x.y.collect(collector)
     }
 }

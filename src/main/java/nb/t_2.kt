@@ -1,11 +1,13 @@
 package nb
 
-class t_2(
-    val x: mb.e_2,
-) {
+import kotlinx.coroutines.flow.FlowCollector
 
-    suspend fun invoke(value: Any?) {
-        // Each value goes straight to x.e, one call per value.
-        x.e(value)
+class t_2(
+    val x: FlowCollector<Any?>,
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(value: Any?) {
+        // Each value goes straight to x.emit, one call per value.
+        x.emit(value)
     }
 }

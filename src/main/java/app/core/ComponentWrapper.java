@@ -25,7 +25,7 @@ import sessions.SessionSource;
 
 import storage.Storage;
 
-import util.ArgumentChecks;
+import java.util.Objects;
 
 /**
  * Each method casts target to one fixed type (ServiceHub, SessionSource, SequenceChecker or
@@ -39,7 +39,7 @@ public abstract class ComponentWrapper implements SessionFactory, ServiceProvide
      * target.
      */
     public ComponentWrapper(ServiceHub hub) {
-        ArgumentChecks.requireNonNull(hub);
+        Objects.requireNonNull(hub);
         this.target = hub;
     }
 

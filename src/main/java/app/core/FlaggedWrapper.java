@@ -15,4 +15,15 @@ public final class FlaggedWrapper extends ComponentWrapper {
     public final boolean isEnabled() {
         return this.enabled;
     }
+
+    // A text-direction check holds no float property.
+    @Override
+    public final float readValue(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void writeValue(Object obj, float f) {
+        throw new UnsupportedOperationException();
+    }
 }

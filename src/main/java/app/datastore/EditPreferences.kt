@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.datastore.preferences.core.Preferences
 import java.util.Collections
 import java.util.LinkedHashMap
 

@@ -1,5 +1,7 @@
 package app.datastore
 
+import androidx.datastore.preferences.core.Preferences
+
 class UpdateCompletion(
     private val block: suspend (Preferences) -> Preferences,
 ) : suspend (Preferences) -> Preferences {

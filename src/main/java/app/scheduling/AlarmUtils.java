@@ -5,24 +5,19 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-
-import dao.AlarmIdDao;
-
-import ids.IdGenerator;
-
-import logging.WorkLogger;
-
-import records.AlarmIdRecord;
-import records.PreferenceRecord;
-
-import work.WorkRuntime;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public abstract class AlarmUtils {
     public static final String TAG;
 
     static {
-        String tag = WorkLogger.tagged("Alarms");
+        String tag = Logger.tagWithPrefix("Alarms");
         TAG = tag;
     }
 
@@ -36,15 +31,15 @@ public abstract class AlarmUtils {
         if (service == null || alarmManager == null) {
             return;
         }
-        WorkLogger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(systemId)), new Throwable[0]);
+        Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(systemId)), new Throwable[0]);
         alarmManager.cancel(service);
     }
 
-    public static void scheduleAlarm(Context context, WorkRuntime workRuntime, String workSpecId, long triggerAtMillis) {
+    public static void scheduleAlarm(Context context, WorkManagerImpl workRuntime, String workSpecId, long triggerAtMillis) {
         int systemId;
-        WorkDatabase workDatabase = workRuntime.database;
-        AlarmIdDao alarmIdDao = workDatabase.k();
-        AlarmIdRecord existingRecord = alarmIdDao.findByWorkId(workSpecId);
+        WorkDatabase workDatabase = workRuntime.getWorkDatabase();
+        SystemIdInfoDao alarmIdDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo existingRecord = alarmIdDao.getSystemIdInfo(workSpecId);
         // Work that already has an id keeps it. The old alarm is cancelled before the new time is
         // set.
         if (existingRecord != null) {
@@ -59,17 +54,17 @@ public abstract class AlarmUtils {
             workDatabase.beginTransaction();
             try {
                 // the stored value becomes this alarm's id; the next one wraps to 0 after Integer.MAX_VALUE
-                Long storedId = workDatabase.j().getLongValue("next_alarm_manager_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                 systemId = storedId != null ? storedId.intValue() : 0;
                 int nextId = systemId != Integer.MAX_VALUE ? systemId + 1 : 0;
-                workDatabase.j().insertPreference(new PreferenceRecord("next_alarm_manager_id", nextId));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", nextId));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();
             }
         }
         // The id mapping is saved after the counter transaction has committed, outside the lock.
-        alarmIdDao.insert(new AlarmIdRecord(workSpecId, systemId));
+        alarmIdDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, systemId));
         setExactAlarm(context, workSpecId, systemId, triggerAtMillis);
     }
 

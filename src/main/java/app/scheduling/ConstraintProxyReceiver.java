@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import logging.WorkLogger;
+import androidx.work.Logger;
 
 public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
-    public static final String TAG = WorkLogger.tagged("ConstraintProxy");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintProxy");
 
     /**
      * Every broadcast, whatever its action, becomes one ACTION_CONSTRAINTS_CHANGED start of
@@ -17,7 +17,7 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        WorkLogger.get().debug(TAG, String.format("onReceive : %s", intent), new Throwable[0]);
+        Logger.get().debug(TAG, String.format("onReceive : %s", intent), new Throwable[0]);
         String str = AlarmCommands.constraintsChangedAction;
         Intent intent2 = new Intent(context, (Class<?>) SystemAlarmService.class);
         intent2.setAction("ACTION_CONSTRAINTS_CHANGED");

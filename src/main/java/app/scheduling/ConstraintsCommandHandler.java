@@ -2,14 +2,13 @@ package app.scheduling;
 
 import android.content.Context;
 
-import constraints.ConstraintsTracker;
-
-import logging.WorkLogger;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
 
 public final class ConstraintsCommandHandler {
-    public static final String TAG = WorkLogger.tagged("ConstraintsCmdHandler");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintsCmdHandler");
     public final Context context;
-    public final ConstraintsTracker constraintsTracker;
+    public final WorkConstraintsTracker constraintsTracker;
     public final int startId;
 
     /**
@@ -19,6 +18,6 @@ public final class ConstraintsCommandHandler {
     public ConstraintsCommandHandler(Context context, int startId, AlarmDispatcher dispatcher) {
         this.context = context;
         this.startId = startId;
-        this.constraintsTracker = new ConstraintsTracker(context, dispatcher.taskExecutor, null);
+        this.constraintsTracker = new WorkConstraintsTracker(context, dispatcher.taskExecutor, null);
     }
 }

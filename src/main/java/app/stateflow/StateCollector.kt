@@ -8,7 +8,7 @@ class StateCollector(
 ) {
 
     suspend fun collect(): Any? {
-        // Returns whatever store.m gives for this callback, which may be null.
-        return repository.store.m(callback)
+        // Hands the callback every state the store holds, until cancelled.
+        return repository.store.collect(callback)
     }
 }

@@ -91,6 +91,17 @@ public final class SnackbarManager {
     }
 
     /**
+     * A timeout dismisses the record (event 2) if it is still shown or queued.
+     */
+    public final void handleTimeout(TimedRecord timedRecord) {
+        synchronized (lock) {
+            if (currentRecord == timedRecord || nextRecord == timedRecord) {
+                dispatchDismiss(timedRecord, 2);
+            }
+        }
+    }
+
+    /**
      * Promotes the queued record. If its callback was collected, nothing is shown and no record is
      * current.
      */

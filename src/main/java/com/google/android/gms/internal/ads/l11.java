@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.ads;
 
-import support.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class l11 implements Runnable {
-    public final PendingFuture w;
+    public final ListenableFuture w;
     public final s11 v;
 
-    public l11(s11 owner, PendingFuture task) {
+    public l11(s11 owner, ListenableFuture task) {
         this.v = owner;
         this.w = task;
     }

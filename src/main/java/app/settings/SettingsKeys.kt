@@ -1,0 +1,7 @@
+package app.settings
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+object SettingsKeys {
+    val VALUE = stringPreferencesKey("value")
+}

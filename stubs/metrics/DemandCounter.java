@@ -1,0 +1,5 @@
+package metrics;
+
+/** Stand-in for Crashlytics' on-demand report counter (ReportSender only keeps it). */
+public final class DemandCounter {
+}

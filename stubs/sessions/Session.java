@@ -1,0 +1,5 @@
+package sessions;
+
+/** Stand-in for a GMA-internal session type; type only. */
+public interface Session {
+}

@@ -1,0 +1,6 @@
+package sessions;
+
+/** Stand-in for a GMA-internal session factory. */
+public interface SessionFactory {
+    Session createSession(SessionRegistry registry);
+}

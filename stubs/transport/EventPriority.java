@@ -1,0 +1,6 @@
+package transport;
+
+/** Stand-in for DataTransport's Priority. */
+public enum EventPriority {
+    HIGHEST
+}
