@@ -1,6 +1,6 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.network_utils;
 
-import collection_utils.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * State of a network call; each subclass fills only its own field and leaves the others at their
@@ -17,13 +17,13 @@ public abstract class ApiResult<T> {
         this.progress = progress;
     }
 
-    public ApiResult(final Object data, final String errorMessage, final int progress, final int defaultsMask, final DefaultArgsMarker marker) {
+    public ApiResult(final Object data, final String errorMessage, final int progress, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Mask bits 1, 2 and 4 reset data, errorMessage and progress to null, null and 0; for
         // example mask 5 keeps only errorMessage.
         this((defaultsMask & 0x1) != 0x0 ? null : data, (defaultsMask & 0x2) != 0x0 ? null : errorMessage, (defaultsMask & 0x4) != 0x0 ? 0 : progress, null);
     }
 
-    public ApiResult(final Object data, final String errorMessage, final int progress, final DefaultArgsMarker marker) {
+    public ApiResult(final Object data, final String errorMessage, final int progress, final DefaultConstructorMarker marker) {
         this((T) data, errorMessage, progress);
     }
 
@@ -55,7 +55,7 @@ public abstract class ApiResult<T> {
             this(0, 1, null);
         }
 
-        public Loading(final int progress, final int defaultsMask, final DefaultArgsMarker marker) {
+        public Loading(final int progress, final int defaultsMask, final DefaultConstructorMarker marker) {
             this((defaultsMask & 0x1) != 0x0 ? 0 : progress);
         }
 

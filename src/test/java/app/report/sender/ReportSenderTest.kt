@@ -1,0 +1,98 @@
+package app.report.sender
+
+import android.app.Application
+import android.os.Looper
+import delivery.EventTransport
+import metrics.DemandCounter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import reports.SessionReport
+import settings.UploadSettings
+import tasks.CompletionSource
+import transport.EventPriority
+import transport.TransportEvent
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReportSenderTest {
+    private val delivered = mutableListOf<TransportEvent>()
+    private var failure: Exception? = null
+    private var onFlush: () -> Unit = {}
+    private val transport = EventTransport(object : EventTransport.Sink {
+        override fun deliver(event: TransportEvent) {
+            failure?.let { throw it }
+            delivered += event
+        }
+
+        override fun flush() = onFlush()
+    })
+
+    private fun sender(rate: Double = 10.0) = ReportSender(transport, UploadSettings(rate, 1, 1.2), DemandCounter())
+
+    @Test
+    fun sendsWithHighestPriorityAndCompletesWithReportOrError() {
+        val sender = sender()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        var flushed = false
+        onFlush = { flushed = true }
+        val report = SessionReport("crash report", "session-1")
+        val task = CompletionSource()
+        sender.sendReport(report, task)
+        assertSame("crash report", delivered.single().payload)
+        assertEquals(EventPriority.HIGHEST, delivered.single().priority)
+        assertSame(report, task.get())
+        assertTrue("no flush after the first 2 s", !flushed)
+
+        failure = IllegalStateException("offline")
+        val failed = CompletionSource()
+        sender.sendReport(report, failed)
+        val error = try { failed.get(); null } catch (e: ExecutionException) { e.cause }
+        assertSame(failure, error)
+    }
+
+    @Test
+    fun reportAtStartupWaitsAtMostTwoSecondsForTheFlush() {
+        var flushed = false
+        onFlush = { Thread.sleep(300); flushed = true }
+        val task = CompletionSource()
+        sender().sendReport(SessionReport("r", "s"), task)
+        assertTrue(task.isDone && flushed)
+
+        val release = CountDownLatch(1)
+        onFlush = { release.await() }
+        val slow = CompletionSource()
+        val start = System.nanoTime()
+        sender().sendReport(SessionReport("r", "s"), slow)
+        val waitedMs = (System.nanoTime() - start) / 1_000_000
+        release.countDown()
+        assertTrue("waited $waitedMs ms", slow.isDone && waitedMs in 1900..3000)
+    }
+
+    @Test
+    fun refillTokensStepsPerIntervalWithinBounds() {
+        val sender = sender(rate = 2.0)
+        assertEquals(0, sender.refillTokens())
+        sender.queue.add(Runnable {})
+        sender.queue.add(Runnable {})
+        sender.lastRefillTime = System.currentTimeMillis() - 2500
+        assertEquals("two intervals up while full", 2, sender.refillTokens())
+        sender.tokens = 99
+        sender.lastRefillTime = System.currentTimeMillis() - 5000
+        assertEquals(100, sender.refillTokens())
+        sender.queue.clear()
+        sender.lastRefillTime = System.currentTimeMillis() - 1500
+        assertEquals("one interval down when not full", 99, sender.refillTokens())
+        sender.tokens = 1
+        sender.lastRefillTime = System.currentTimeMillis() - 3000
+        assertEquals(0, sender.refillTokens())
+    }
+}
