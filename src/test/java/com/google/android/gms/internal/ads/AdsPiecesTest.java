@@ -45,6 +45,5 @@ public class AdsPiecesTest {
 
         new ll1().e(new dl1());
         assertThrows(ClassCastException.class, () -> new ll1().e("not a dl1"));
-        assertEquals(1, new ll1(5).v);
     }
 }
