@@ -2,7 +2,7 @@ package actions;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivityMainBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.MainBinding;
 import com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities.MainActivity;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ActivityMainBinding.inflate(this.activity.getLayoutInflater());
+                return MainBinding.inflate(this.activity.getLayoutInflater());
             case 1:
                 this.activity.exitPending = false;
                 return Unit.INSTANCE;

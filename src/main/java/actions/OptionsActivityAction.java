@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ads.OptionsAdapter;
 
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivityOptionsBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.OptionsBinding;
 import com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities.OptionsActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class OptionsActivityAction extends Lambda implements Function0 {
             case 0:
                 return new OptionsAdapter(this.activity, (MainViewModel) this.activity.viewModel.getValue());
             case 1:
-                return ActivityOptionsBinding.inflate(this.activity.getLayoutInflater());
+                return OptionsBinding.inflate(this.activity.getLayoutInflater());
             default:
                 return new ViewModelProvider(this.activity).get(MainViewModel.class);
         }

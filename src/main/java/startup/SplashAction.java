@@ -3,7 +3,7 @@ package startup;
 import android.content.Intent;
 
 import com.garvavex.ehsaaskafalatprogram.SplashActivity;
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivitySplashBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.SplashBinding;
 import com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities.MainActivity;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class SplashAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ActivitySplashBinding.inflate(this.activity.getLayoutInflater());
+                return SplashBinding.inflate(this.activity.getLayoutInflater());
             default:
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 this.activity.finish();

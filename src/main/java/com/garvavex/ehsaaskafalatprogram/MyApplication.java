@@ -23,8 +23,8 @@ public final class MyApplication extends Application {
         if (AppHelpers.getSharedPreferences() == null) AppHelpers.setSharedPreferences(this.getSharedPreferences("pref", MODE_PRIVATE));
 
         FirebaseDatabase db = FirebaseDatabase.getInstance();
-        // Persistence must be enabled before the database is first used; once a reference was
-        // handed out the call throws a DatabaseException instead.
+        // Persistence must be enabled before the database is first used; once a repo exists the
+        // call throws instead.
         synchronized (db) {
             db.setPersistenceEnabled(true);
         }

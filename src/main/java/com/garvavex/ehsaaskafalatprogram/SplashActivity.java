@@ -8,7 +8,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivitySplashBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.SplashBinding;
 
 import checks.Checks;
 
@@ -26,7 +26,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is created lazily on first access, here, after super.onCreate.
-        setContentView(((ActivitySplashBinding) binding.getValue()).getRoot());
+        setContentView(((SplashBinding) binding.getValue()).root);
 
         final SplashAction splashTask = new SplashAction(this, 1);
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.R;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivityMainBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.MainBinding;
 
 
 import kotlin.Lazy;
@@ -55,8 +55,8 @@ public final class MainActivity extends AppCompatActivity {
         this.viewModel = LazyKt.lazy(new MainActivityAction(this, 2));
     }
 
-    public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding)this.bindingLazy.getValue();
+    public final MainBinding getBinding() {
+        return (MainBinding)this.bindingLazy.getValue();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(this.getBinding().getRoot());
+        this.setContentView(this.getBinding().root);
         final MainActivity context = this.self;
         Intrinsics.checkNotNullParameter(context, "context");
         // The update dialog is registered before the update state is observed, so that state can

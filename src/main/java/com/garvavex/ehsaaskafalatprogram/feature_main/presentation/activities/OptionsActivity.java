@@ -13,7 +13,7 @@ import ads.OptionsAdapter;
 
 import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
-import com.garvavex.ehsaaskafalatprogram.databinding.ActivityOptionsBinding;
+import com.garvavex.ehsaaskafalatprogram.databinding.OptionsBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -50,11 +50,11 @@ public final class OptionsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(((ActivityOptionsBinding)this.bindingLazy.getValue()).getRoot());
+        this.setContentView(((OptionsBinding)this.bindingLazy.getValue()).root);
         if (!this.bannerLoaded) {
             this.bannerLoaded = true;
-            AdmobUtils.loadBannerAdWithDefaults(((ActivityOptionsBinding)this.bindingLazy.getValue()).lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "options_activity");
-            AdmobUtils.loadNativeAdWithDefaults(((ActivityOptionsBinding)this.bindingLazy.getValue()).lnrNativeAd);
+            AdmobUtils.loadBannerAdWithDefaults(((OptionsBinding)this.bindingLazy.getValue()).lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "options_activity");
+            AdmobUtils.loadNativeAdWithDefaults(((OptionsBinding)this.bindingLazy.getValue()).lnrNativeAd);
         }
         final String storedJson = ((MainViewModel)this.viewModel.getValue()).optionsJson;
         // Only an empty value in the view model falls back to the stored "options_list", which
@@ -78,7 +78,7 @@ public final class OptionsActivity extends AppCompatActivity {
             // No stored JSON gives an empty list rather than an error.
             this.optionsList = new ArrayList();
         }
-        final RecyclerView rvOptions = ((ActivityOptionsBinding)this.bindingLazy.getValue()).rvOptions;
+        final RecyclerView rvOptions = ((OptionsBinding)this.bindingLazy.getValue()).rvOptions;
         Intrinsics.checkNotNullExpressionValue(rvOptions, "rvOptions");
         final OptionsAdapter optionsAdapter = (OptionsAdapter)this.adapterLazy.getValue();
         final List optionsList = this.optionsList;

@@ -8,36 +8,33 @@ import android.widget.LinearLayout;
 import com.garvavex.ehsaaskafalatprogram.R;
 
 /**
- * View binding for activity_main.xml, written by hand in the shape view binding generates.
+ * View binding for main.xml, written by hand in the shape view binding generates, with the root
+ * view as the field its callers read.
  */
-public final class ActivityMainBinding {
-    private final LinearLayout rootView;
+public final class MainBinding {
+    public final LinearLayout root;
     public final LinearLayout lnrBannerAd;
     public final LinearLayout lnrNativeAd;
 
-    private ActivityMainBinding(LinearLayout rootView, LinearLayout lnrBannerAd, LinearLayout lnrNativeAd) {
-        this.rootView = rootView;
+    private MainBinding(LinearLayout rootView, LinearLayout lnrBannerAd, LinearLayout lnrNativeAd) {
+        this.root = rootView;
         this.lnrBannerAd = lnrBannerAd;
         this.lnrNativeAd = lnrNativeAd;
     }
 
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+    public static MainBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_main, parent, false);
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static ActivityMainBinding bind(View rootView) {
+    public static MainBinding bind(View rootView) {
         LinearLayout lnrBannerAd = rootView.findViewById(R.id.lnr_banner_ad);
         if (lnrBannerAd == null) {
             throw new NullPointerException("Missing required view with ID: lnr_banner_ad");
@@ -46,6 +43,6 @@ public final class ActivityMainBinding {
         if (lnrNativeAd == null) {
             throw new NullPointerException("Missing required view with ID: lnr_native_ad");
         }
-        return new ActivityMainBinding((LinearLayout) rootView, lnrBannerAd, lnrNativeAd);
+        return new MainBinding((LinearLayout) rootView, lnrBannerAd, lnrNativeAd);
     }
 }

@@ -10,38 +10,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvavex.ehsaaskafalatprogram.R;
 
 /**
- * View binding for activity_options.xml, written by hand in the shape view binding generates.
+ * View binding for options.xml, written by hand in the shape view binding generates, with the root
+ * view as the field its callers read.
  */
-public final class ActivityOptionsBinding {
-    private final LinearLayout rootView;
+public final class OptionsBinding {
+    public final LinearLayout root;
     public final LinearLayout lnrBannerAd;
     public final LinearLayout lnrNativeAd;
     public final RecyclerView rvOptions;
 
-    private ActivityOptionsBinding(LinearLayout rootView, LinearLayout lnrBannerAd, LinearLayout lnrNativeAd, RecyclerView rvOptions) {
-        this.rootView = rootView;
+    private OptionsBinding(LinearLayout rootView, LinearLayout lnrBannerAd, LinearLayout lnrNativeAd, RecyclerView rvOptions) {
+        this.root = rootView;
         this.lnrBannerAd = lnrBannerAd;
         this.lnrNativeAd = lnrNativeAd;
         this.rvOptions = rvOptions;
     }
 
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    public static ActivityOptionsBinding inflate(LayoutInflater inflater) {
+    public static OptionsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_options, parent, false);
+    public static OptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static ActivityOptionsBinding bind(View rootView) {
+    public static OptionsBinding bind(View rootView) {
         LinearLayout lnrBannerAd = rootView.findViewById(R.id.lnr_banner_ad);
         if (lnrBannerAd == null) {
             throw new NullPointerException("Missing required view with ID: lnr_banner_ad");
@@ -54,6 +51,6 @@ public final class ActivityOptionsBinding {
         if (rvOptions == null) {
             throw new NullPointerException("Missing required view with ID: rv_options");
         }
-        return new ActivityOptionsBinding((LinearLayout) rootView, lnrBannerAd, lnrNativeAd, rvOptions);
+        return new OptionsBinding((LinearLayout) rootView, lnrBannerAd, lnrNativeAd, rvOptions);
     }
 }
