@@ -17,8 +17,8 @@ import requests.RequestRunner;
 
 /**
  * A consent information request: asks the consent server whether this device needs consent and
- * stores consent_status (1 not required, 2 required, 3 obtained: an answer already given stays),
- * then tells the success or failure listener on the main thread.
+ * stores consent_status (1 not required, 2 required, 3 obtained: an answer already given stays)
+ * and tells the success listener, or tells the failure listener, on the main thread.
  */
 public final class IndexedTask implements Runnable {
   public final RequestRunner runner;
@@ -53,14 +53,18 @@ public final class IndexedTask implements Runnable {
       Threads.mainHandler.post(() -> onFailure.onConsentInfoUpdateFailure(error.log()));
       return;
     }
-    SharedPreferences preferences = runner.store.sharedPreferences;
-    int status = preferences.getInt("consent_status", 0);
-    if (!required) {
-      status = 1;
-    } else if (status != 3) {
-      status = 2;
-    }
-    preferences.edit().putInt("consent_status", status).apply();
-    Threads.mainHandler.post(onSuccess::onConsentInfoUpdateSuccess);
+    // The answer is stored on the main thread, just before the listener hears of it, so that
+    // hasConsent() right after the request reports only the consent stored before it.
+    Threads.mainHandler.post(() -> {
+      SharedPreferences preferences = runner.store.sharedPreferences;
+      int status = preferences.getInt("consent_status", 0);
+      if (!required) {
+        status = 1;
+      } else if (status != 3) {
+        status = 2;
+      }
+      preferences.edit().putInt("consent_status", status).apply();
+      onSuccess.onConsentInfoUpdateSuccess();
+    });
   }
 }
