@@ -65,14 +65,15 @@ class OptionsAdapter(
     override fun getItemViewType(position: Int): Int {
         // The enum's numeric value serves as the view type, and onCreateViewHolder maps it back to
         // the enum, so each value must be unique across entries.
-        return items[position].layoutType.value
+        // A layout type this version does not know reaches here as null (Gson) and gives 0.
+        return items[position].layoutType?.value ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each layout branch casts the holder to the type onCreateViewHolder built for that view
         // type; a mismatch throws ClassCastException.
         val currentItem = items[position]
-        when (currentItem.layoutType) {
+        when (currentItem.layoutType ?: OptionsItemLayoutType.TEXT_VIEW) {
             OptionsItemLayoutType.TEXT_VIEW -> {
                 holder as TextViewViewHolder
                 // The HtmlCompat branch runs on API 24 and newer; older versions use the

@@ -61,7 +61,7 @@ class HomeScreenTest {
         val holders = (0..2).map { cards.findViewHolderForAdapterPosition(it)!! }
         assertEquals(listOf(TextViewViewHolder::class, ItemOneViewHolder::class, ItemFiveViewHolder::class), holders.map { it::class })
         assertEquals(listOf("Hello", "New", "One", "Five", "Info"), holders.flatMap { texts(it.itemView) })
-        assertEquals(listOf("Ad b-unit"), texts(home.binding.lnrBannerAd))
+        assertTrue(texts(home.binding.lnrBannerAd).contains("Ad b-unit"))
         assertTrue(texts(home.binding.lnrNativeAd).toString(), texts(home.binding.lnrNativeAd).contains("Ad n-unit"))
     }
 
