@@ -61,8 +61,8 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                 // Branches below depend on the enum's declaration order; reordering
                 // OptionsItemType changes which action runs.
                 val option = target as OptionsModel
-                // Positions of the item types in OptionsItemType; a type this version does not
-                // know reaches here as null (Gson) and takes the else branch.
+                // Positions of the item types in OptionsItemType
+                // (a type this version does not know reaches here as null and takes the else branch)
                 when (option.itemType?.ordinal) {
                     0 -> {
                         DialogLauncher.launchActivity(
