@@ -62,7 +62,8 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                 // OptionsItemType changes which action runs.
                 val option = target as OptionsModel
                 // Positions of the item types in OptionsItemType
-                when (option.itemType.ordinal) {
+                // (a type this version does not know reaches here as null and takes the else branch)
+                when (option.itemType?.ordinal) {
                     0 -> {
                         DialogLauncher.launchActivity(
                             argument as Activity, WebActivity::class.java, false, arrayOf(),
