@@ -1,5 +1,7 @@
 package extensions;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +12,14 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class ViewUtils {
+
+    /** The flow's values as LiveData, calling through to androidx.lifecycle. */
+    public static final LiveData asLiveData(Flow flow) {
+        return FlowLiveDataConversions.asLiveData(flow);
+    }
 
     /**
      * Lays the options out in a grid as wide as the widest option's spanSize, each option taking

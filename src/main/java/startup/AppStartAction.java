@@ -34,7 +34,7 @@ public final class AppStartAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        AdmobUtils.loadAdUnits();
+        AdmobUtils.loadAdUnitsDefault();
         if (appOpenRegisteredFor == app) return Unit.INSTANCE;
         appOpenRegisteredFor = app;
         Ref.ObjectRef activityHolder = new Ref.ObjectRef();

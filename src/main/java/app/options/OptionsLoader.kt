@@ -6,10 +6,10 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import viewmodels.MainViewModel
+import viewmodels.MainViewModel as OptionsViewModel
 
 class OptionsLoader(
-    val owner: MainViewModel,
+    val owner: OptionsViewModel,
     val query: String?,
 ) {
 

@@ -13,6 +13,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import android.text.Html
 import android.util.Log
 import android.view.Gravity
@@ -25,15 +26,25 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import admob.UpdateLinkAction
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.internal.ads.eg
+import com.google.android.gms.internal.ads.ff
+import com.google.android.gms.internal.ads.os
+import com.google.android.gms.internal.ads.ts
+import com.google.android.gms.internal.ads.wl
 import com.google.firebase.database.FirebaseDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import i5.ViewUtils
 import java.util.concurrent.atomic.AtomicBoolean
+import m4.c1_2
+import m4.h2_2
+import m4.i2_2
+import m4.j2_2
+import m4.v2_2
 
 object AdmobUtils {
 
@@ -146,14 +157,59 @@ object AdmobUtils {
         // first call returned early or threw; the flag is never reset.
         if (!initGuard.compareAndSet(false, true)) return
 
-        // A null activity throws here, after the flag is set, so no later call starts init.
+        val mobileAdsSettingsManager = j2_2.d()
+        // Banner and native loads wait for sdkInitialized, which is set once init completes.
+        mobileAdsSettingsManager.listeners.add(OnInitializationCompleteListener {
+            Log.d(TAG, "initializeMobileAds: Admob SDK initialized")
+            sdkInitialized = true
+        })
+        // The manager's own flags are checked under its lock: b marks init already started and c
+        // marks it finished, so a second path into the manager cannot start it twice.
+        synchronized(mobileAdsSettingsManager.a) {
+            if (mobileAdsSettingsManager.b) {
+                return
+            }
+            if (mobileAdsSettingsManager.c) {
+                return
+            }
+
+            mobileAdsSettingsManager.b = true
+        }
+        // The null check runs after b is set to true, so a null activity throws here and leaves
+        // the manager marked as started.
         if (activity == null) {
             throw IllegalArgumentException("Context cannot be null.")
         }
-        // Banner and native loads wait for sdkInitialized, which is set once init completes.
-        MobileAds.initialize(activity) {
-            Log.d(TAG, "initializeMobileAds: Admob SDK initialized")
-            sdkInitialized = true
+        synchronized(mobileAdsSettingsManager.d) {
+            try {
+                mobileAdsSettingsManager.c(activity)
+                (mobileAdsSettingsManager.f as c1_2).C1(i2_2(mobileAdsSettingsManager))
+                (mobileAdsSettingsManager.f as c1_2).A0(wl())
+                val requestConfiguration = mobileAdsSettingsManager.h as f4.p_2
+                // Only a configuration with a value other than -1 in either field is pushed; a
+                // failure to push is logged and does not stop initialization.
+                if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    try {
+                        (mobileAdsSettingsManager.f as c1_2).n1(v2_2(requestConfiguration))
+                    } catch (e: RemoteException) {
+                        ts.e("Unable to set request configuration parcel.", e)
+                    }
+                }
+            } catch (e: RemoteException) {
+                ts.h("MobileAdsSettingManager initialization failed", e)
+            }
+            ff.a(activity)
+            // Two flag checks choose where initialization runs: the first executor, the second
+            // executor, or the calling thread when neither pair of flags holds.
+            if (eg.a.k() as Boolean && m4.r_2.d.c.a(ff.w9) as Boolean) {
+                ts.b("Initializing on bg thread")
+                os.a.execute(h2_2(mobileAdsSettingsManager, activity, 0))
+            } else if (eg.b.k() as Boolean && m4.r_2.d.c.a(ff.w9) as Boolean) {
+                os.b.execute(h2_2(mobileAdsSettingsManager, activity, 1))
+            } else {
+                ts.b("Initializing on calling thread")
+                mobileAdsSettingsManager.f(activity)
+            }
         }
     }
 
@@ -174,7 +230,7 @@ object AdmobUtils {
     }
 
     @JvmStatic
-    fun loadAdUnits() {
+    fun loadAdUnitsDefault() {
         loadAdUnits(onSuccess = {})
     }
 

@@ -42,7 +42,7 @@ public final class AppOpenAdLoadRetry extends Lambda implements Function0 {
                 // across retries.
                 AdmobUtils.appOpenRetries++;
                 Log.d("AdmobUtils", "loadAppOpenAd: Retrying " + AdmobUtils.appOpenRetries + " times");
-                AdmobUtils.loadAdUnits();
+                AdmobUtils.loadAdUnitsDefault();
                 // The delayed copy carries the same callbacks, which keeps the caller's handlers
                 // across the retry.
                 AdmobUtils.postDelayedAction(1000L, new AppOpenAdLoadRetry(context, onLoaded, onFailure, onFinished, 0));

@@ -47,7 +47,7 @@ public final class BannerLoadRetry extends Lambda implements Function0 {
             case 1: {
                 AdmobUtils.bannerRetries++;
                 Log.d("AdmobUtils", "loadBannerAd: Retrying " + AdmobUtils.bannerRetries + " times");
-                AdmobUtils.loadAdUnits();
+                AdmobUtils.loadAdUnitsDefault();
                 // The retry waits 1000 ms after refreshing ad units and then reloads with the same
                 // container and reload flag.
                 AdmobUtils.postDelayedAction(1000L, new BannerLoadRetry((ViewGroup) target, reload, (String) extra, 0));

@@ -37,7 +37,7 @@ public final class CustomAdLoadRetry extends Lambda implements Function0 {
                 // The retry counter is static and shared by all custom ad loads.
                 AdmobUtils.customAdRetries++;
                 Log.d("AdmobUtils", "loadCustomAd: Retrying " + AdmobUtils.customAdRetries + " times");
-                AdmobUtils.loadAdUnits();
+                AdmobUtils.loadAdUnitsDefault();
                 AdmobUtils.postDelayedAction((long) 1000, new CustomAdLoadRetry(group1, reload1, customAd1, 0));
                 return;
             }

@@ -39,7 +39,7 @@ public final class InterstitialLoadRetry extends Lambda implements Function0 {
                 // The retry counter is static and shared by all interstitial loads.
                 AdmobUtils.interstitialRetries++;
                 Log.d("AdmobUtils", "loadInterstitialAd: Retrying " + AdmobUtils.interstitialRetries + " times");
-                AdmobUtils.loadAdUnits();
+                AdmobUtils.loadAdUnitsDefault();
                 AdmobUtils.postDelayedAction((long) 1000, new InterstitialLoadRetry(context, valueCallback, valueCallback2, 0));
                 return;
             }

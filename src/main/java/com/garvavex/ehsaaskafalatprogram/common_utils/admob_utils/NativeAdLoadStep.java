@@ -79,7 +79,7 @@ public final class NativeAdLoadStep extends Lambda implements Function0 {
                 // pass.
                 ++AdmobUtils.pendingRetries;
                 Log.d("AdmobUtils", "loadNativeAd: Retrying " + AdmobUtils.pendingRetries + " times");
-                AdmobUtils.loadAdUnits();
+                AdmobUtils.loadAdUnitsDefault();
                 // Step 2 goes straight back to loadNativeAd, which starts again at step 0 and
                 // rechecks adUnitsLoaded.
                 AdmobUtils.postDelayedAction(1000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 2));

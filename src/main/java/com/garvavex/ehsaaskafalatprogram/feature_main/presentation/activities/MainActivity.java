@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.dialog.AppUpdateDialogUtils;
 import app.dialog.FlexibleDynamicDialogs;
@@ -25,8 +24,9 @@ import com.garvavex.ehsaaskafalatprogram.databinding.MainBinding;
 
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
+
+import extensions.ViewUtils;
 
 import screens.MainFragment;
 
@@ -51,8 +51,8 @@ public final class MainActivity extends AppCompatActivity {
     public MainActivity() {
         super();
         this.self = this;
-        this.bindingLazy = LazyKt.lazy(new MainActivityAction(this, 0));
-        this.viewModel = LazyKt.lazy(new MainActivityAction(this, 2));
+        this.bindingLazy = Intrinsics.lazy(new MainActivityAction(this, 0));
+        this.viewModel = Intrinsics.lazy(new MainActivityAction(this, 2));
     }
 
     public final MainBinding getBinding() {
@@ -105,7 +105,7 @@ public final class MainActivity extends AppCompatActivity {
             AdmobUtils.loadBannerAdWithDefaults(this.getBinding().lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "main_activity");
             AdmobUtils.loadNativeAdWithDefaults(this.getBinding().lnrNativeAd);
         }
-        FlowLiveDataConversions.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).observe(context, new ObserverHolder(0, new ObserverWrapper(context, 0)));
+        ViewUtils.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).observe(context, new ObserverHolder(0, new ObserverWrapper(context, 0)));
         AppHelpers.sendAnalyticsEvent(this, "Main_Activity");
     }
 }

@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import viewmodels.MainViewModel;
 
@@ -42,9 +41,9 @@ public final class OptionsActivity extends AppCompatActivity {
     public OptionsActivity() {
         super();
         this.self = this;
-        this.bindingLazy = LazyKt.lazy(new OptionsActivityAction(this, 1));
-        this.viewModel = LazyKt.lazy(new OptionsActivityAction(this, 2));
-        this.adapterLazy = LazyKt.lazy(new OptionsActivityAction(this, 0));
+        this.bindingLazy = Intrinsics.lazy(new OptionsActivityAction(this, 1));
+        this.viewModel = Intrinsics.lazy(new OptionsActivityAction(this, 2));
+        this.adapterLazy = Intrinsics.lazy(new OptionsActivityAction(this, 0));
     }
 
     @Override
