@@ -398,8 +398,9 @@ object AdmobUtils {
         customCode: (AppOpenAd?) -> Unit = {}
     ) {
         if (!adUnitsLoaded) {
-            // Retries stop only when the count equals the threshold exactly.
-            if (appOpenRetries == (appOpenAd.thresholdRetries)) {
+            // Retries stop once the count reaches the threshold; the count is shared, so two
+            // loads retrying at once can step past it.
+            if (appOpenRetries >= (appOpenAd.thresholdRetries)) {
                 Log.i(TAG, "loadAppOpenAd: MAX RETRIES REACHED")
                 return
             }
@@ -450,7 +451,7 @@ object AdmobUtils {
             return
         }
         if (!adUnitsLoaded) {
-            if (bannerRetries == (bannerAd.thresholdRetries)) {
+            if (bannerRetries >= (bannerAd.thresholdRetries)) {
                 Log.i(TAG, "loadBannerAd: MAX RETRIES REACHED")
                 return
             }
@@ -565,7 +566,7 @@ object AdmobUtils {
         onFailed: (String) -> Unit,
     ) {
         if (!adUnitsLoaded) {
-            if (interstitialRetries == (interstitialAd.thresholdRetries)) {
+            if (interstitialRetries >= (interstitialAd.thresholdRetries)) {
                 Log.i(TAG, "loadInterstitialAd: MAX RETRIES REACHED")
                 return
             }

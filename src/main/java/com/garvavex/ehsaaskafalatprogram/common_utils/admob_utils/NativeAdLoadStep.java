@@ -37,9 +37,9 @@ public final class NativeAdLoadStep extends Lambda implements Function0 {
         switch (this.step) {
             case 0: {
                 if (!AdmobUtils.adUnitsLoaded) {
-                    // Retries stop once pendingRetries equals the threshold; the counter is bumped
-                    // only in the default branch, so each round trip counts once.
-                    if (AdmobUtils.pendingRetries != AdmobUtils.nativeAd.getThresholdRetries()) {
+                    // Retries stop once pendingRetries reaches the threshold; the counter is shared
+                    // by every native slot, so two slots retrying at once can step past it.
+                    if (AdmobUtils.pendingRetries < AdmobUtils.nativeAd.getThresholdRetries()) {
                         Log.d("AdmobUtils", "loadNativeAd: Ad Units are not loaded i'll try loading ad units after 2000ms");
                         // Step 3 falls into the default branch, which reloads ad units and then
                         // reposts step 2 after a further 1000ms.
