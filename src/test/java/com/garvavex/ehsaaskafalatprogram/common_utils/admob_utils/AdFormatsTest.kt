@@ -82,6 +82,7 @@ class AdFormatsTest {
     private fun start(admob: String): MainActivity {
         withOption(admob)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { AdmobUtils.sdkInitialized && AdmobUtils.adUnitsLoaded } // consent answers off the main thread
         idle(2500)
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
@@ -154,7 +155,7 @@ class AdFormatsTest {
 
     @Test
     fun customAdTakesTheSlotAndATapOpensItsUrl() {
-        val png = File.createTempFile("ad", ".png").apply {
+        val png = File.createTempFile("adimage", ".png").apply {
             deleteOnExit(); ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this)
         }
         val main = start("""{"configs":[{"tag":"main_activity","overrideCustomAd":{"image":"${png.toURI()}","url":"https://example.com/promo"}}]}""")
@@ -266,7 +267,7 @@ class AdFormatsTest {
             as Iterable<Map.Entry<LifecycleObserver, Any>>).map { it.key }.forEach(process::removeObserver)
         withOption("""{"appOpenAd":{"adUnit":"open"}}""")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle(1000)
+        waitFor { AdmobUtils.adUnitsLoaded }
         home.pause().stop()
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         home.restart().resume()
