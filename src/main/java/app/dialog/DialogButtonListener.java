@@ -44,7 +44,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 CommonActionsModel positiveButtonAction = model.getPositiveButtonAction();
 
                 // The callback runs only when the action is exactly NONE. A null action model
-                // makes this test false, so handleAction receives null and does nothing.
+                // makes this test false, so handleAction receives null.
                 if ((positiveButtonAction != null ? positiveButtonAction.getAction() : null) == CommonActions.NONE) {
                     // The framework passes the clicked dialog; checkNotNull guards the callback
                     // from a null argument.
