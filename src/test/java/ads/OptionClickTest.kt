@@ -71,7 +71,6 @@ class OptionClickTest {
 
     @Test
     fun eachItemTypeDoesItsJob() {
-        AdmobUtils.admobAds.enabled = false
         useTree("""[{"layoutType": "ITEM_FIVE", "itemType": "WEB_VIEW", "webModel": {"url": "https://e.x/w"}},
             {"layoutType": "ITEM_FIVE", "itemType": "OPTIONS", "optionsList": [{"txtTitle": "Nested"}]},
             {"layoutType": "ITEM_FIVE", "itemType": "CHROME_TAB", "webModel": {"url": "https://e.x/c"}},
@@ -82,6 +81,7 @@ class OptionClickTest {
             {"layoutType": "ITEM_FIVE", "itemType": "NONE"},
             {"layoutType": "ITEM_FIVE", "itemType": "HOLOGRAM", "txtTitle": "Future"}]""")
         val home = startHome()
+        AdmobUtils.admobAds.enabled = false
         shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "share"; name = "Share" } })
         idle(5000)

@@ -6,8 +6,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.wi;
 
 public class AdLoader {
     private final String adUnitId;
@@ -36,6 +38,8 @@ public class AdLoader {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
+        /** The SDK's internal builder service, which takes the native-ad listener wrapped in a wi. */
+        public final Delegate delegate = new Delegate();
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -54,6 +58,12 @@ public class AdLoader {
 
         public AdLoader build() {
             return new AdLoader(this);
+        }
+
+        public final class Delegate {
+            public void h1(wi wrapper) throws RemoteException {
+                nativeAdListener = wrapper.listener;
+            }
         }
     }
 }

@@ -1,7 +1,14 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
 import android.app.Activity;
+import android.os.RemoteException;
 import android.util.Log;
+
+import com.google.android.gms.internal.ads.pk;
+import com.google.android.gms.internal.ads.ts;
+
+import client.AdManagerService;
+import client.ContentCallbackWrapper;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -36,7 +43,22 @@ public final class InterstitialAdShower extends Lambda implements Function0 {
         InterstitialAd ad = AdmobUtils.loadedInterstitialAd;
         if (ad != null) {
             InterstitialAdCallback callback = new InterstitialAdCallback(this.onAdShown, this.onLoadRequest, this.reloadOnFailure, this.activity, this.onAdDismissed, this.onAdFailed);
-            ad.setFullScreenContentCallback(callback);
+            // The cast assumes every loaded handle is a pk; any other type throws
+            // ClassCastException.
+            pk adImpl = (pk) ad;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                AdManagerService service = adImpl.c;
+                // Without a service the content callback is never attached, so shown, dismissed
+                // and failed actions will not fire.
+                if (service != null) {
+                    service.setContentCallback(new ContentCallbackWrapper(callback));
+                }
+            } catch (RemoteException e) {
+                ts.i("#007 Could not call remote method.", e);
+            }
             Log.i("AdmobUtils", "showInterstitialAd: Trying to Show the Ad");
             // The field is read again because it can change after the callback is attached; show
             // is skipped if it became null.

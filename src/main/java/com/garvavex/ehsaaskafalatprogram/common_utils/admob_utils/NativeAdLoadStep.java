@@ -1,7 +1,11 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.wi;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -64,7 +68,13 @@ public final class NativeAdLoadStep extends Lambda implements Function0 {
                     // builder.
                     final AdLoader.Builder build = new AdLoader.Builder(this.container.getContext(), adUnit == null ? "" : adUnit);
                     final NativeAdListener listener = new NativeAdListener(this.container, 7, this.container);
-                    build.forNativeAd(listener);
+                    try {
+                        // A RemoteException here is only logged, so the loader is still built and
+                        // the request still sent without this listener.
+                        build.delegate.h1(new wi(1, listener));
+                    } catch (RemoteException e) {
+                        ts.h("Failed to add google native ad listener", e);
+                    }
                     // The second ad listener replaces the first, so mode 1's callback is the one used.
                     build.withAdListener(new NativeAdLoadCallback(this.container, 0));
                     build.withAdListener(new NativeAdLoadCallback(this.container, 1));

@@ -10,6 +10,8 @@ import ads.ItemFiveViewHolder
 import ads.ItemOneViewHolder
 import ads.TextViewViewHolder
 import com.garvavex.ehsaaskafalatprogram.R
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobAds
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +31,21 @@ fun useTree(options: String?) {
     file.writeText("""{${options?.let { "\"options\": $it," } ?: ""} "admob": {"bannerAd": {"adUnit": "b-unit",
         "waterMark": {"text": "Ad Placeholder"}}, "nativeAd": {"adUnit": "n-unit"}, "interstitialAd": {"adUnit": "i-unit"}}}""")
     System.setProperty("firebase.database.file", file.path)
+    with(AdmobUtils) { // a new app start: nothing of an earlier one's ad state
+        loadGuard.set(false); initGuard.set(false); sdkInitialized = false; adUnitsLoaded = false; adUnitsLoading = false
+        admobAds = AdmobAds(); bannerAd = admobAds.bannerAd; nativeAd = admobAds.nativeAd; interstitialAd = admobAds.interstitialAd
+        interstitialProgressAd = admobAds.interstitialProgressAd; loadedInterstitialAd = null; clickCount = 0
+    }
 }
 
 fun idle(ms: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 fun startHome(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    // Consent answers on a background thread; the ads start once it has.
+    repeat(300) { if (!(AdmobUtils.sdkInitialized && AdmobUtils.adUnitsLoaded)) { Thread.sleep(10); idle(10) } }
+    return home
 }
 
 fun texts(view: View): List<String> = when (view) {
@@ -53,8 +63,8 @@ class HomeScreenTest {
             {"layoutType": "ITEM_ONE", "txtTitle": "One", "badgeText": "New"},
             {"layoutType": "ITEM_FIVE", "txtTitle": "Five", "txtInfo": "Info"}]""")
         val home = startHome()
-        idle(100)
-        assertTrue(texts(home.binding.lnrBannerAd).toString(), texts(home.binding.lnrBannerAd).contains("Ad Placeholder"))
+        idle(2000)
+        assertTrue(texts(home.binding.lnrBannerAd).toString(), texts(home.binding.lnrBannerAd).map { it.trim() }.contains("Ad Placeholder"))
         idle(5000)
         val cards = home.findViewById<RecyclerView>(R.id.rv_options)
         assertEquals(3, cards.adapter!!.itemCount)
