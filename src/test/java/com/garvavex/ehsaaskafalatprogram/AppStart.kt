@@ -28,7 +28,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1150dp")
+@Config(qualifiers = "w360dp-h1300dp")
 class AppStart {
 
     companion object {
