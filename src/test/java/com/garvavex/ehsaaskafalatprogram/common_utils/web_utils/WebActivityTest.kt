@@ -1,0 +1,198 @@
+package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.ShowAdCallback
+import com.garvavex.ehsaaskafalatprogram.R
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.models.CommonActionsModel
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobTagConfig
+import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
+import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.enums.WebErrorType
+import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.enums.WebLoadingType
+import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.models.WebModel
+import com.garvavex.ehsaaskafalatprogram.feature_main.domain.enums.OptionsItemType
+import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
+import com.google.android.gms.ads.AdView
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The web screen opened from the intent the home screen builds, driven as its WebView would drive it. */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+    private val looper get() = shadowOf(getMainLooper())
+
+    @After
+    fun tearDown() = System.clearProperty("firebase.database.file").let {}
+
+    private fun open(model: WebModel): WebActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShowAdCallback(OptionsModel(itemType = OptionsItemType.WEB_VIEW, webModel = model), 4, home).invoke()
+        return Robolectric.buildActivity(WebActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private val WebActivity.web get() = findViewById<WebView>(R.id.web_view)
+    private fun WebActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
+    }
+
+    @Test
+    fun screenLoadsPageWithModelSettingsLoaderScriptBannerAndEvents() {
+        val db = File.createTempFile("tree", ".json").apply { writeText("""{"update_dialog":{"title":"New","message":"Update now"}}""") }
+        System.setProperty("firebase.database.file", db.path)
+        AdmobUtils.sdkInitialized = true
+        AdmobUtils.adUnitsLoaded = true
+        AdmobUtils.admobAds.configs = listOf(AdmobTagConfig(tag = "web_view", overrideAdUnit = "web-unit"))
+        val a = open(WebModel(url = "https://x.test/a", script = "go()", userAgent = "UA", loadingType = WebLoadingType.HORIZONTAL,
+            hideWhileLoading = true, cache = false, javaScript = false, loadsImagesAutomatically = false,
+            domStorageEnabled = false, zoomable = true))
+        val web = a.web
+        val s = web.settings
+        assertEquals("https://x.test/a", shadowOf(web).lastLoadedUrl)
+        assertEquals(listOf("UA", false, false, WebSettings.LOAD_NO_CACHE, false, true, WebSettings.MIXED_CONTENT_ALWAYS_ALLOW),
+            listOf(s.userAgentString, s.javaScriptEnabled, s.loadsImagesAutomatically, s.cacheMode, s.domStorageEnabled,
+                s.builtInZoomControls, s.mixedContentMode))
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, web.url, null)
+        assertTrue(a.shown(R.id.progress_horizontal))
+        assertFalse(a.shown(R.id.progress_circular) || web.visibility == View.VISIBLE)
+        client.onPageFinished(web, web.url)
+        looper.idleFor(Duration.ofSeconds(3))
+        assertFalse(a.shown(R.id.progress_horizontal))
+        assertTrue(web.visibility == View.VISIBLE)
+        assertEquals("go()", shadowOf(web).lastEvaluatedJavascript)
+        val banner = a.findViewById<ViewGroup>(R.id.lnr_banner_ad)
+        println("banner " + (0 until banner.childCount).map { banner.getChildAt(it) })
+        assertEquals("Ad web-unit", (0 until banner.childCount).map { banner.getChildAt(it) }.filterIsInstance<AdView>().single().let { (it.getChildAt(0) as android.widget.TextView).text })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Update now", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("WebActivity", FirebaseAnalytics.getInstance(a).loggedEvents.last().second.getString("screen_name"))
+    }
+
+    @Test
+    fun fabShowsTextAndIconAnimatesOnScheduleAndRunsItsAction() {
+        val icon = File.createTempFile("icon", ".png")
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val a = open(WebModel(url = "https://x.test/", fabText = "Help", fabIcon = icon.path, fabAnimationInterval = 1000,
+            fabAnimationDuration = 400, fabAction = CommonActionsModel("Hello", action = CommonActions.TOAST)))
+        val fab = a.findViewById<ExtendedFloatingActionButton>(R.id.extended_fab)
+        for (i in 1..50) { if (fab.icon != null) break; Thread.sleep(20); looper.idle() }
+        println("fab icon " + fab.icon + " text " + fab.text + " ext " + fab.isExtended)
+        assertEquals(listOf(View.VISIBLE, "Help", true), listOf(fab.visibility, fab.text.toString(), fab.icon != null))
+        looper.idleFor(Duration.ofMillis(1100))
+        assertFalse(fab.isExtended)
+        looper.idleFor(Duration.ofMillis(400))
+        assertTrue(fab.isExtended)
+        fab.performClick()
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loadErrorFollowsErrorType() {
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription() = "offline"
+        }
+        val results = WebErrorType.values().map { type ->
+            val a = open(WebModel(url = "https://x.test/", errorType = type))
+            val before = ShadowDialog.getShownDialogs().size
+            shadowOf(a.web).webViewClient.onReceivedError(a.web, request("https://x.test/p"), error)
+            if (type == WebErrorType.DIALOG) {
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+                looper.idle()
+                assertEquals("https://x.test/p", shadowOf(a.web).lastLoadedUrl)
+            }
+            type to listOf(ShadowDialog.getShownDialogs().size - before, a.isFinishing)
+        }.toMap()
+        println(results)
+        assertEquals(listOf(1, false), results[WebErrorType.DIALOG])
+        assertEquals(listOf(0, true), results[WebErrorType.FINISH])
+        assertEquals(listOf(0, false), results[WebErrorType.DEFAULT])
+        assertEquals(listOf(0, false), results[WebErrorType.NONE])
+    }
+
+    @Test
+    fun externalUrlsOpenOutsideAndPullToRefreshReloads() {
+        val a = open(WebModel(url = "https://x.test/", externalUrls = mutableListOf("https://out.test")))
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, a.web.settings.cacheMode)
+        val client = shadowOf(a.web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(a.web, request("https://x.test/next")))
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertTrue(client.shouldOverrideUrlLoading(a.web, request("https://out.test/x")))
+        val out = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://out.test/x", out.action to out.dataString)
+        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        client.onPageFinished(a.web, a.web.url)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(1, shadowOf(a.web).reloadInvocations)
+        assertTrue(a.shown(R.id.progress_circular))
+    }
+
+    @Test
+    fun backGoesBackInHistoryElseClosesOrAlwaysClosesWhenSet() {
+        val a = open(WebModel(url = "https://x.test/"))
+        shadowOf(a.web).setCanGoBack(true)
+        a.onBackPressed()
+        assertEquals(1, shadowOf(a.web).goBackInvocations)
+        assertFalse(a.isFinishing)
+        shadowOf(a.web).setCanGoBack(false)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+        val b = open(WebModel(url = "https://x.test/", finishOnBackPress = true))
+        shadowOf(b.web).setCanGoBack(true)
+        b.onBackPressed()
+        assertTrue(b.isFinishing && shadowOf(b.web).goBackInvocations == 0)
+    }
+
+    @Test
+    fun pageDownloadIsEnqueuedWithItsNameThenClosesWhenSet() {
+        val a = open(WebModel(url = "https://x.test/", finishAfterDownloading = true))
+        val listener = shadowOf(a.web).downloadListener
+        listener.onDownloadStart("https://x.test/files/My%20Form.pdf", "UA", "attachment", "application/pdf", 10)
+        listener.onDownloadStart("https://x.test/files/bad%zz", "UA", "report", "application/pdf", 10)
+        val manager = shadowOf(a.getSystemService(DownloadManager::class.java))
+        val requests = (0 until manager.requestCount).map { shadowOf(manager.getRequest(it.toLong())) }
+        assertEquals(listOf("My Form.pdf", "report.pdf"), requests.map { it.title })
+        val r = requests[0]
+        assertEquals(listOf("application/pdf", "User-Agent" to "UA", DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED),
+            listOf(r.mimeType, r.requestHeaders.single().let { it.first to it.second }, r.notificationVisibility))
+        println("dest " + r.destination)
+        assertTrue(r.destination.path!!.endsWith("/Download/My Form.pdf"))
+        assertEquals("Downloading Started...", ShadowToast.getTextOfLatestToast())
+        assertTrue(a.isFinishing)
+        assertNull(shadowOf(open(WebModel(url = "https://x.test/", allowDownloads = false)).web).downloadListener)
+    }
+}
