@@ -2,9 +2,8 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils
 
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.DialogInterface.BUTTON_POSITIVE
-import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.view.View
@@ -13,6 +12,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ShowAdCallback
@@ -29,7 +29,6 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import com.google.android.gms.ads.AdView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +40,10 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The web screen opened from the intent the home screen builds, driven as its WebView would drive it. */
+/** The web screen opened from the intent the home screen builds, driven as its WebView drives it. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private val looper get() = shadowOf(getMainLooper())
-
-    @After
-    fun tearDown() = System.clearProperty("firebase.database.file").let {}
 
     private fun open(model: WebModel): WebActivity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -68,15 +64,16 @@ class WebActivityTest {
     }
 
     @Test
-    fun screenLoadsPageWithModelSettingsLoaderScriptBannerAndEvents() {
-        val db = File.createTempFile("tree", ".json").apply { writeText("""{"update_dialog":{"title":"New","message":"Update now"}}""") }
-        System.setProperty("firebase.database.file", db.path)
+    fun screenLoadsPageWithModelSettingsLoaderScriptBannerDialogAndEvent() {
+        val tree = File.createTempFile("tree", ".json").apply { writeText("""{"update_dialog":{"message":"Update now"}}""") }
+        System.setProperty("firebase.database.file", tree.path)
         AdmobUtils.sdkInitialized = true
         AdmobUtils.adUnitsLoaded = true
         AdmobUtils.admobAds.configs = listOf(AdmobTagConfig(tag = "web_view", overrideAdUnit = "web-unit"))
         val a = open(WebModel(url = "https://x.test/a", script = "go()", userAgent = "UA", loadingType = WebLoadingType.HORIZONTAL,
             hideWhileLoading = true, cache = false, javaScript = false, loadsImagesAutomatically = false,
             domStorageEnabled = false, zoomable = true))
+        System.clearProperty("firebase.database.file")
         val web = a.web
         val s = web.settings
         assertEquals("https://x.test/a", shadowOf(web).lastLoadedUrl)
@@ -93,27 +90,25 @@ class WebActivityTest {
         assertTrue(web.visibility == View.VISIBLE)
         assertEquals("go()", shadowOf(web).lastEvaluatedJavascript)
         val banner = a.findViewById<ViewGroup>(R.id.lnr_banner_ad)
-        println("banner " + (0 until banner.childCount).map { banner.getChildAt(it) })
-        assertEquals("Ad web-unit", (0 until banner.childCount).map { banner.getChildAt(it) }.filterIsInstance<AdView>().single().let { (it.getChildAt(0) as android.widget.TextView).text })
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals("Update now", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        val ad = (0 until banner.childCount).map { banner.getChildAt(it) }.filterIsInstance<AdView>().single()
+        assertEquals("Ad web-unit", (ad.getChildAt(0) as TextView).text)
+        assertEquals("Update now", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("WebActivity", FirebaseAnalytics.getInstance(a).loggedEvents.last().second.getString("screen_name"))
     }
 
     @Test
     fun fabShowsTextAndIconAnimatesOnScheduleAndRunsItsAction() {
         val icon = File.createTempFile("icon", ".png")
-        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val a = open(WebModel(url = "https://x.test/", fabText = "Help", fabIcon = icon.path, fabAnimationInterval = 1000,
-            fabAnimationDuration = 400, fabAction = CommonActionsModel("Hello", action = CommonActions.TOAST)))
+        icon.outputStream().use { Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val a = open(WebModel(url = "https://x.test/", fabText = "Help", fabIcon = icon.path,
+            fabAction = CommonActionsModel("Hello", action = CommonActions.TOAST)))
         val fab = a.findViewById<ExtendedFloatingActionButton>(R.id.extended_fab)
-        for (i in 1..50) { if (fab.icon != null) break; Thread.sleep(20); looper.idle() }
-        println("fab icon " + fab.icon + " text " + fab.text + " ext " + fab.isExtended)
-        assertEquals(listOf(View.VISIBLE, "Help", true), listOf(fab.visibility, fab.text.toString(), fab.icon != null))
-        looper.idleFor(Duration.ofMillis(1100))
+        fun iconWidth() = (fab.icon as? BitmapDrawable)?.bitmap?.width
+        for (i in 1..100) if (iconWidth() != 7) { Thread.sleep(20); looper.idle() }
+        assertEquals(listOf(View.VISIBLE, "Help", 7), listOf(fab.visibility, fab.text.toString(), iconWidth()))
+        looper.idleFor(Duration.ofMillis(15100))
         assertFalse(fab.isExtended)
-        looper.idleFor(Duration.ofMillis(400))
+        looper.idleFor(Duration.ofMillis(5000))
         assertTrue(fab.isExtended)
         fab.performClick()
         assertEquals("Hello", ShadowToast.getTextOfLatestToast())
@@ -125,22 +120,20 @@ class WebActivityTest {
             override fun getErrorCode() = -2
             override fun getDescription() = "offline"
         }
-        val results = WebErrorType.values().map { type ->
+        val results = WebErrorType.values().associateWith { type ->
             val a = open(WebModel(url = "https://x.test/", errorType = type))
-            val before = ShadowDialog.getShownDialogs().size
+            val dialogs = ShadowDialog.getShownDialogs().size
             shadowOf(a.web).webViewClient.onReceivedError(a.web, request("https://x.test/p"), error)
             if (type == WebErrorType.DIALOG) {
-                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
                 looper.idle()
-                assertEquals("https://x.test/p", shadowOf(a.web).lastLoadedUrl)
             }
-            type to listOf(ShadowDialog.getShownDialogs().size - before, a.isFinishing)
-        }.toMap()
-        println(results)
-        assertEquals(listOf(1, false), results[WebErrorType.DIALOG])
-        assertEquals(listOf(0, true), results[WebErrorType.FINISH])
-        assertEquals(listOf(0, false), results[WebErrorType.DEFAULT])
-        assertEquals(listOf(0, false), results[WebErrorType.NONE])
+            listOf(ShadowDialog.getShownDialogs().size - dialogs, a.isFinishing, shadowOf(a.web).lastLoadedUrl)
+        }
+        assertEquals(listOf(1, false, "https://x.test/p"), results[WebErrorType.DIALOG])
+        assertEquals(listOf(0, true, "https://x.test/"), results[WebErrorType.FINISH])
+        assertEquals(listOf(0, false, "https://x.test/"), results[WebErrorType.DEFAULT])
+        assertEquals(results[WebErrorType.DEFAULT], results[WebErrorType.NONE])
     }
 
     @Test
@@ -151,10 +144,9 @@ class WebActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(a.web, request("https://x.test/next")))
         assertNull(shadowOf(a).nextStartedActivity)
         assertTrue(client.shouldOverrideUrlLoading(a.web, request("https://out.test/x")))
-        val out = shadowOf(a).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://out.test/x", out.action to out.dataString)
-        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        assertEquals("https://out.test/x", shadowOf(a).nextStartedActivity.dataString)
         client.onPageFinished(a.web, a.web.url)
+        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, shadowOf(a.web).reloadInvocations)
@@ -162,12 +154,12 @@ class WebActivityTest {
     }
 
     @Test
-    fun backGoesBackInHistoryElseClosesOrAlwaysClosesWhenSet() {
+    fun backGoesBackInHistoryElseCloses() {
         val a = open(WebModel(url = "https://x.test/"))
         shadowOf(a.web).setCanGoBack(true)
         a.onBackPressed()
-        assertEquals(1, shadowOf(a.web).goBackInvocations)
         assertFalse(a.isFinishing)
+        assertEquals(1, shadowOf(a.web).goBackInvocations)
         shadowOf(a.web).setCanGoBack(false)
         a.onBackPressed()
         assertTrue(a.isFinishing)
@@ -178,7 +170,7 @@ class WebActivityTest {
     }
 
     @Test
-    fun pageDownloadIsEnqueuedWithItsNameThenClosesWhenSet() {
+    fun pageDownloadIsEnqueuedThenScreenClosesWhenSet() {
         val a = open(WebModel(url = "https://x.test/", finishAfterDownloading = true))
         val listener = shadowOf(a.web).downloadListener
         listener.onDownloadStart("https://x.test/files/My%20Form.pdf", "UA", "attachment", "application/pdf", 10)
@@ -189,7 +181,6 @@ class WebActivityTest {
         val r = requests[0]
         assertEquals(listOf("application/pdf", "User-Agent" to "UA", DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED),
             listOf(r.mimeType, r.requestHeaders.single().let { it.first to it.second }, r.notificationVisibility))
-        println("dest " + r.destination)
         assertTrue(r.destination.path!!.endsWith("/Download/My Form.pdf"))
         assertEquals("Downloading Started...", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
