@@ -44,6 +44,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private val looper get() = shadowOf(getMainLooper())
+    private val site = "https://x.test/"
 
     private fun open(model: WebModel): WebActivity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -55,12 +56,8 @@ class WebActivityTest {
     private fun WebActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = mapOf<String, String>()
+        override fun getUrl() = Uri.parse(url); override fun isForMainFrame() = true; override fun isRedirect() = false
+        override fun hasGesture() = false; override fun getMethod() = "GET"; override fun getRequestHeaders() = mapOf<String, String>()
     }
 
     @Test
@@ -86,12 +83,10 @@ class WebActivityTest {
         assertFalse(a.shown(R.id.progress_circular) || web.visibility == View.VISIBLE)
         client.onPageFinished(web, web.url)
         looper.idleFor(Duration.ofSeconds(3))
-        assertFalse(a.shown(R.id.progress_horizontal))
-        assertTrue(web.visibility == View.VISIBLE)
+        assertEquals(listOf(false, View.VISIBLE), listOf(a.shown(R.id.progress_horizontal), web.visibility))
         assertEquals("go()", shadowOf(web).lastEvaluatedJavascript)
         val banner = a.findViewById<ViewGroup>(R.id.lnr_banner_ad)
-        val ad = (0 until banner.childCount).map { banner.getChildAt(it) }.filterIsInstance<AdView>().single()
-        assertEquals("Ad web-unit", (ad.getChildAt(0) as TextView).text)
+        assertEquals("Ad web-unit", ((banner.getChildAt(banner.childCount - 1) as AdView).getChildAt(0) as TextView).text)
         assertEquals("Update now", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("WebActivity", FirebaseAnalytics.getInstance(a).loggedEvents.last().second.getString("screen_name"))
     }
@@ -100,7 +95,7 @@ class WebActivityTest {
     fun fabShowsTextAndIconAnimatesOnScheduleAndRunsItsAction() {
         val icon = File.createTempFile("icon", ".png")
         icon.outputStream().use { Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val a = open(WebModel(url = "https://x.test/", fabText = "Help", fabIcon = icon.path,
+        val a = open(WebModel(url = site, fabText = "Help", fabIcon = icon.path,
             fabAction = CommonActionsModel("Hello", action = CommonActions.TOAST)))
         val fab = a.findViewById<ExtendedFloatingActionButton>(R.id.extended_fab)
         fun iconWidth() = (fab.icon as? BitmapDrawable)?.bitmap?.width
@@ -116,12 +111,9 @@ class WebActivityTest {
 
     @Test
     fun loadErrorFollowsErrorType() {
-        val error = object : WebResourceError() {
-            override fun getErrorCode() = -2
-            override fun getDescription() = "offline"
-        }
-        val results = WebErrorType.values().associateWith { type ->
-            val a = open(WebModel(url = "https://x.test/", errorType = type))
+        val error = object : WebResourceError() { override fun getErrorCode() = -2; override fun getDescription() = "offline" }
+        val results = WebErrorType.values().map { type ->
+            val a = open(WebModel(url = site, errorType = type))
             val dialogs = ShadowDialog.getShownDialogs().size
             shadowOf(a.web).webViewClient.onReceivedError(a.web, request("https://x.test/p"), error)
             if (type == WebErrorType.DIALOG) {
@@ -130,19 +122,16 @@ class WebActivityTest {
             }
             listOf(ShadowDialog.getShownDialogs().size - dialogs, a.isFinishing, shadowOf(a.web).lastLoadedUrl)
         }
-        assertEquals(listOf(1, false, "https://x.test/p"), results[WebErrorType.DIALOG])
-        assertEquals(listOf(0, true, "https://x.test/"), results[WebErrorType.FINISH])
-        assertEquals(listOf(0, false, "https://x.test/"), results[WebErrorType.DEFAULT])
-        assertEquals(results[WebErrorType.DEFAULT], results[WebErrorType.NONE])
+        val kept = listOf(0, false, site)
+        assertEquals(listOf(listOf(1, false, "https://x.test/p"), listOf(0, true, site), kept, kept), results)
     }
 
     @Test
     fun externalUrlsOpenOutsideAndPullToRefreshReloads() {
-        val a = open(WebModel(url = "https://x.test/", externalUrls = mutableListOf("https://out.test")))
+        val a = open(WebModel(url = site, externalUrls = mutableListOf("https://out.test")))
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, a.web.settings.cacheMode)
         val client = shadowOf(a.web).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(a.web, request("https://x.test/next")))
-        assertNull(shadowOf(a).nextStartedActivity)
         assertTrue(client.shouldOverrideUrlLoading(a.web, request("https://out.test/x")))
         assertEquals("https://out.test/x", shadowOf(a).nextStartedActivity.dataString)
         client.onPageFinished(a.web, a.web.url)
@@ -155,7 +144,7 @@ class WebActivityTest {
 
     @Test
     fun backGoesBackInHistoryElseCloses() {
-        val a = open(WebModel(url = "https://x.test/"))
+        val a = open(WebModel(url = site))
         shadowOf(a.web).setCanGoBack(true)
         a.onBackPressed()
         assertFalse(a.isFinishing)
@@ -163,7 +152,7 @@ class WebActivityTest {
         shadowOf(a.web).setCanGoBack(false)
         a.onBackPressed()
         assertTrue(a.isFinishing)
-        val b = open(WebModel(url = "https://x.test/", finishOnBackPress = true))
+        val b = open(WebModel(url = site, finishOnBackPress = true))
         shadowOf(b.web).setCanGoBack(true)
         b.onBackPressed()
         assertTrue(b.isFinishing && shadowOf(b.web).goBackInvocations == 0)
@@ -171,7 +160,7 @@ class WebActivityTest {
 
     @Test
     fun pageDownloadIsEnqueuedThenScreenClosesWhenSet() {
-        val a = open(WebModel(url = "https://x.test/", finishAfterDownloading = true))
+        val a = open(WebModel(url = site, finishAfterDownloading = true))
         val listener = shadowOf(a.web).downloadListener
         listener.onDownloadStart("https://x.test/files/My%20Form.pdf", "UA", "attachment", "application/pdf", 10)
         listener.onDownloadStart("https://x.test/files/bad%zz", "UA", "report", "application/pdf", 10)
@@ -179,11 +168,11 @@ class WebActivityTest {
         val requests = (0 until manager.requestCount).map { shadowOf(manager.getRequest(it.toLong())) }
         assertEquals(listOf("My Form.pdf", "report.pdf"), requests.map { it.title })
         val r = requests[0]
-        assertEquals(listOf("application/pdf", "User-Agent" to "UA", DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED),
-            listOf(r.mimeType, r.requestHeaders.single().let { it.first to it.second }, r.notificationVisibility))
+        assertEquals(listOf("application/pdf", "Pair{User-Agent UA}", DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED),
+            listOf(r.mimeType, r.requestHeaders.single().toString(), r.notificationVisibility))
         assertTrue(r.destination.path!!.endsWith("/Download/My Form.pdf"))
         assertEquals("Downloading Started...", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
-        assertNull(shadowOf(open(WebModel(url = "https://x.test/", allowDownloads = false)).web).downloadListener)
+        assertNull(shadowOf(open(WebModel(url = site, allowDownloads = false)).web).downloadListener)
     }
 }

@@ -42,7 +42,6 @@ class DownloadRepositoryImplTest {
             result
         }
         val request = shadowOf(manager.getRequest(0))
-        println("req " + request.destination + " " + request.uri)
         assertEquals(Uri.parse(url) to Uri.fromFile(file), request.uri to request.destination)
         assertEquals(listOf(DownloadModel(true, Uri.fromFile(file)), DownloadModel(false, Uri.parse(""))), results)
     }

@@ -8,9 +8,14 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.bumptech.glide.sharedPreferences
 import com.garvavex.ehsaaskafalatprogram.R
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.enums.CommonActions.*
+import com.garvavex.ehsaaskafalatprogram.common_utils.actions_utils.models.CommonActionsModel
+import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.DialogModel
 import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.WebActivity
 import com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.models.WebModel
 import com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities.MainActivity
+import common.performCommonAction
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,51 +27,74 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
-/** Each bridge method called as a page calls it: from the page's thread, on an open web screen. */
+/** The bridge called as a page calls it (from the page's thread), and the common actions, on an open web screen. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebInterfaceTest {
+    private val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("WEB_MODEL", WebModel(url = "https://x.test/"))
+    private val a = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    private val web = a.findViewById<WebView>(R.id.web_view)
+    private val main = MainActivity::class.java.name
+
+    private fun started() = shadowOf(a).nextStartedActivity?.run { listOf(action, dataString, component?.className) }
+    private fun shownTexts() = listOf(ShadowToast.getTextOfLatestToast(),
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString(),
+        a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(),
+        a.window.attributes.flags and FLAG_FULLSCREEN != 0)
 
     @Test
     fun pageCallsEachBridgeMethod() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("WEB_MODEL", WebModel(url = "https://x.test/"))
-        val a = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        val web = a.findViewById<WebView>(R.id.web_view)
         val bridge = shadowOf(web).getJavascriptInterface("Android") as CommonWebInterface
-        var got: Any? = null
-        fun page(call: CommonWebInterface.() -> Any?) = thread { got = bridge.call() }.join().also { shadowOf(getMainLooper()).idle() }.let { got }
+        var got: Result<Any?>? = null
+        fun page(call: CommonWebInterface.() -> Any?) = thread { got = runCatching { bridge.call() } }.join().let { shadowOf(getMainLooper()).idle(); got!!.getOrThrow() }
 
         sharedPreferences = null
         page { initSharedPrefs() }
         page { putPrefBool("b", true); putPrefInt("i", 7); putPrefString("s", "v") }
         assertEquals(listOf(true, 7, "v"), listOf(page { getPrefBool("b", false) }, page { getPrefInt("i", 0) }, page { getPrefString("s", "") }))
-
         CookieManager.getInstance().setCookie("https://x.test/", "k=v")
-        page { clearCookies() }
+        page { clearCookies(); clearHistory(); refreshPage(); refreshPage(false, false) }
         assertNull(CookieManager.getInstance().getCookie("https://x.test/"))
-        page { clearHistory() }
-        assertTrue(shadowOf(web).wasClearHistoryCalled())
-        page { refreshPage(); refreshPage(false, false) }
-        assertEquals(2, shadowOf(web).reloadInvocations)
+        assertTrue(shadowOf(web).wasClearHistoryCalled() && shadowOf(web).reloadInvocations == 2)
 
-        page { showToast("t") }
-        assertEquals("t", ShadowToast.getTextOfLatestToast())
+        page { showDialog("""{"message":"m"}"""); showDialog("not json"); showSnackBar("s"); toggleStatusBar(); showToast("t") }
+        assertEquals(listOf("t", "m", "s", true), shownTexts())
         page { commonAction("""{"action":"TOAST","data1":"c"}"""); commonAction("{") }
         assertEquals("c", ShadowToast.getTextOfLatestToast())
-        page { showDialog("""{"message":"m"}"""); showDialog("not json") }
-        assertEquals("m", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
-        page { showSnackBar("s") }
-        assertEquals("s", a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        page { toggleStatusBar() }
-        assertTrue(a.window.attributes.flags and FLAG_FULLSCREEN != 0)
-
-        page { openActivity(MainActivity::class.java.name) }
-        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        page { openActivity(main) }
+        assertEquals(main, started()!![2])
         page { openChromeTab("https://t.test/") }
-        assertEquals("https://t.test/", shadowOf(a).nextStartedActivity.dataString)
+        assertEquals("https://t.test/", started()!![1])
         page { openExternalLink("https://e.test/") }
-        assertEquals(Intent.ACTION_VIEW to "https://e.test/", shadowOf(a).nextStartedActivity.let { it.action to it.dataString })
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://e.test/", null), started())
         page { finishActivity() }
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun eachCommonActionDoesItsJobWithItsModelData() {
+        fun run(action: CommonActions, data1: String? = null, data2: String? = null, dialog: DialogModel? = null) =
+            performCommonAction(a, CommonActionsModel(data1, data2, dialog, action), web).also { shadowOf(getMainLooper()).idle() }
+
+        run(NONE)
+        assertEquals(listOf(null, null, null, false, null), shownTexts() + started())
+        run(TOAST, "t"); run(DIALOG, dialog = DialogModel(message = "m")); run(SNACK_BAR, "s"); run(TOGGLE_STATUS_BAR)
+        assertEquals(listOf("t", "m", "s", true), shownTexts())
+        run(TOGGLE_STATUS_BAR)
+        assertFalse(shownTexts()[3] as Boolean)
+        run(OPEN_ACTIVITY, main)
+        assertEquals(main, started()!![2])
+        run(URL_EXTERNAL, "https://e.test/")
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://e.test/", null), started())
+        run(URL_EXTERNAL_TAB, "https://t.test/")
+        assertEquals("https://t.test/", started()!![1])
+
+        run(PUT_PREF_BOOL, "b", "true"); run(PUT_PREF_INT, "i", "7"); run(PUT_PREF_STRING, "s", "v")
+        assertEquals(listOf(true, 7, "v"), sharedPreferences!!.run { listOf(getBoolean("b", false), getInt("i", 0), getString("s", "")) })
+        val toPage = listOf(GET_PREF_BOOL to "b", GET_PREF_INT to "i", GET_PREF_STRING to "s").map { (action, key) ->
+            run(action, key, "onValue"); shadowOf(web).lastEvaluatedJavascript
+        }
+        assertEquals(listOf("onValue(true);", "onValue(7);", "onValue(\"v\");"), toPage)
+        run(FINISH_ACTIVITY)
         assertTrue(a.isFinishing)
     }
 }
