@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The web screen opened from the intent the home screen builds, driven as its WebView drives it. */
+/** The web screen opened from the home screen's intent, driven as its WebView drives it. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private val looper get() = shadowOf(getMainLooper())
@@ -61,7 +61,7 @@ class WebActivityTest {
     }
 
     @Test
-    fun screenLoadsPageWithModelSettingsLoaderScriptBannerDialogAndEvent() {
+    fun screenLoadsPageAsModelSays() {
         val tree = File.createTempFile("tree", ".json").apply { writeText("""{"update_dialog":{"message":"Update now"}}""") }
         System.setProperty("firebase.database.file", tree.path)
         AdmobUtils.sdkInitialized = true
@@ -92,7 +92,7 @@ class WebActivityTest {
     }
 
     @Test
-    fun fabShowsTextAndIconAnimatesOnScheduleAndRunsItsAction() {
+    fun fabShowsAnimatesAndActs() {
         val icon = File.createTempFile("icon", ".png")
         icon.outputStream().use { Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val a = open(WebModel(url = site, fabText = "Help", fabIcon = icon.path,
@@ -147,8 +147,7 @@ class WebActivityTest {
         val a = open(WebModel(url = site))
         shadowOf(a.web).setCanGoBack(true)
         a.onBackPressed()
-        assertFalse(a.isFinishing)
-        assertEquals(1, shadowOf(a.web).goBackInvocations)
+        assertEquals(listOf(false, 1), listOf(a.isFinishing, shadowOf(a.web).goBackInvocations))
         shadowOf(a.web).setCanGoBack(false)
         a.onBackPressed()
         assertTrue(a.isFinishing)

@@ -31,7 +31,7 @@ class DownloadRepositoryImplTest {
     }
 
     @Test
-    fun newUrlIsRequestedToItsFileAndGivesTheDownloadedUriOrFails() {
+    fun newUrlIsRequestedAndGivesItsUriOrFails() {
         val results = listOf(DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED).map { status ->
             var result: DownloadModel? = null
             val count = manager.requestCount

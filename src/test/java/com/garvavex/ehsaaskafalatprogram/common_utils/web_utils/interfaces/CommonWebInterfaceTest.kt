@@ -27,13 +27,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
-/** The bridge called as a page calls it (from the page's thread), and the common actions, on an open web screen. */
+/** The bridge called as a page calls it (from its thread), and the common actions, on a web screen. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebInterfaceTest {
-    private val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("WEB_MODEL", WebModel(url = "https://x.test/"))
-    private val a = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    private val a = Robolectric.buildActivity(WebActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("WEB_MODEL", WebModel(url = "https://x.test/"))).setup().get()
     private val web = a.findViewById<WebView>(R.id.web_view)
     private val main = MainActivity::class.java.name
+    private val bridge = (shadowOf(web).getJavascriptInterface("Android") as CommonWebInterface).apply { sharedPreferences = null; initSharedPrefs() }
 
     private fun started() = shadowOf(a).nextStartedActivity?.run { listOf(action, dataString, component?.className) }
     private fun shownTexts() = listOf(ShadowToast.getTextOfLatestToast(),
@@ -43,12 +44,9 @@ class CommonWebInterfaceTest {
 
     @Test
     fun pageCallsEachBridgeMethod() {
-        val bridge = shadowOf(web).getJavascriptInterface("Android") as CommonWebInterface
         var got: Result<Any?>? = null
         fun page(call: CommonWebInterface.() -> Any?) = thread { got = runCatching { bridge.call() } }.join().let { shadowOf(getMainLooper()).idle(); got!!.getOrThrow() }
 
-        sharedPreferences = null
-        page { initSharedPrefs() }
         page { putPrefBool("b", true); putPrefInt("i", 7); putPrefString("s", "v") }
         assertEquals(listOf(true, 7, "v"), listOf(page { getPrefBool("b", false) }, page { getPrefInt("i", 0) }, page { getPrefString("s", "") }))
         CookieManager.getInstance().setCookie("https://x.test/", "k=v")
@@ -71,7 +69,7 @@ class CommonWebInterfaceTest {
     }
 
     @Test
-    fun eachCommonActionDoesItsJobWithItsModelData() {
+    fun eachCommonActionDoesItsJob() {
         fun run(action: CommonActions, data1: String? = null, data2: String? = null, dialog: DialogModel? = null) =
             performCommonAction(a, CommonActionsModel(data1, data2, dialog, action), web).also { shadowOf(getMainLooper()).idle() }
 
