@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's internal settings manager, the state behind MobileAds'
+// Stand-in for the Mobile Ads SDK's internal settings manager, the state behind the SDK's
 // initialization that AdmobUtils.initializeMobileAds drives directly: a and d are its locks, b marks
 // initialization started and c finished, f is the ads service (c1_2) and h the request
 // configuration (f4.p_2). One manager per running Application, as one per process in the SDK. No

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener: told when MobileAds.initialize
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener: told when the SDK's initialization
 // has finished.
 package com.google.android.gms.ads.initialization;
 
