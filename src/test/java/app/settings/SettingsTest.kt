@@ -1,12 +1,11 @@
 package app.settings
 
 import android.app.Application
-import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.callback.StateCallback
 import app.datastore.EditPreferences
-import app.datastore.PreferencesState
 import app.datastore.UpdateCompletion
 import app.settings.SettingsStore.Companion.dataStore
 import app.stateflow.StateCollector
@@ -17,9 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,16 +42,13 @@ class SettingsTest {
     }
 
     @Test
-    fun editWorksOnACopyAndTheUpdateResultIsCommitted() = runBlocking<Unit> {
-        val key = stringPreferencesKey("k")
-        val input = PreferencesState(linkedMapOf<Preferences.Key<*>, Any>(Pair(key, "old")), true)
-        val update = UpdateCompletion(EditPreferences { it.set(key, "new") })
-        val result = update(input) as PreferencesState
-        assertNotSame(input, result)
-        assertEquals("old", input[key])
-        assertEquals("new", result[key])
-        assertTrue(result.committed.get())
-        assertThrows(IllegalStateException::class.java) { result.set(key, "later") }
+    fun updateOnTheStoreEditsACopyAndStoresItCommitted() = runBlocking<Unit> {
+        val store = SettingsStore(RuntimeEnvironment.getApplication())
+        val before = store.context.dataStore.data.first()
+        val stored = store.context.dataStore.updateData(UpdateCompletion(EditPreferences { it.set(SettingsKeys.VALUE, "ur") }))
+        assertEquals(PreferenceItem("ur"), store.item.first())
+        assertNull(before[SettingsKeys.VALUE])
+        assertThrows(IllegalStateException::class.java) { (stored as MutablePreferences)[SettingsKeys.VALUE] = "later" }
     }
 
     @Test
