@@ -23,7 +23,7 @@ public final class AppUpdateDialogUtils {
 
     /**
      * Watches the remote "update_dialog" node and shows the update dialog from it; a missing node
-     * only logs. The home and web screens call this.
+     * only logs. The web screen calls this; the home screen hands the model to its update state.
      */
     public static final void setCustomAppUpdateDialog(Context context) {
         DataObserver.observe("update_dialog", AppUpdateDialogModel.class, model -> {

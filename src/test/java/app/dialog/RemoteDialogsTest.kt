@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.sharedPreferences
 import com.garvavex.ehsaaskafalatprogram.feature_main.presentation.activities.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import viewmodels.MainViewModel
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -55,6 +56,7 @@ class RemoteDialogsTest {
         val home = home("""{"update_dialog": {"title": "New version", "message": "Get it", "updateLink": "https://example.com/app",
             "cancellable": false, "ignoreVersionsList": [5], "forceUpdate": true}}""")
         val dialog = titled("New version").single() as AlertDialog
+        assertEquals("New version", (home.viewModel.value as MainViewModel).updateState.value?.title)
         assertFalse(shadowOf(dialog).isCancelable)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()

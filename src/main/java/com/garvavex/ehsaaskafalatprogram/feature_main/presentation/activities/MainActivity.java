@@ -13,17 +13,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialog.AppUpdateDialogUtils;
+import app.data.result.DataObserver;
+import app.dialog.DialogCallbacks;
 import app.dialog.FlexibleDynamicDialogs;
 
 import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.R;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.ActionRunnable;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
+import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.AppUpdateDialogModel;
 import com.garvavex.ehsaaskafalatprogram.databinding.MainBinding;
 
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import checks.Intrinsics;
 
 import extensions.ViewUtils;
@@ -83,7 +86,10 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "context");
         // The update dialog is registered before the update state is observed, so that state can
         // open it.
-        AppUpdateDialogUtils.setCustomAppUpdateDialog(context);
+        DataObserver.observe("update_dialog", AppUpdateDialogModel.class, model -> {
+            ((MainViewModel) this.viewModel.getValue()).updateState.setValue((AppUpdateDialogModel) model);
+            return Unit.INSTANCE;
+        }, DialogCallbacks.CANCELLED_UPDATE);
         FlexibleDynamicDialogs.setFlexibleDynamicDialog(context, "flexible_dialog");
         final Fragment mainFragment = new MainFragment();
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
