@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -31,8 +32,6 @@ import com.garvavex.ehsaaskafalatprogram.databinding.ItemTwoBinding
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.enums.OptionsItemLayoutType
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -101,7 +100,9 @@ class OptionsAdapter(
                         val itemCount = it.size
                         val slideInterval = sliderSettings.slideInterval
                         // Moves the slider forward on the main thread
-                        CoroutineScope(Dispatchers.Main).launch {
+                        // until the next bind of this row or the end of the activity
+                        holder.slideJob?.cancel()
+                        holder.slideJob = (context as AppCompatActivity).lifecycleScope.launch {
                             while (true) {
                                 delay(slideInterval)
                                 val count = pagerSlider.adapter?.itemCount ?: 0
@@ -180,8 +181,9 @@ class OptionsAdapter(
                                 indicators.add(dot)
                             }
                             // Marks the first dot active before any page event arrives. This
-                            // throws when sliderItems is empty, because no dots were created.
-                            indicators[0].background = activeDrawable
+                            // is skipped when sliderItems is empty, because no dots were created.
+                            if (indicators.isNotEmpty())
+                                indicators[0].background = activeDrawable
                             for (dot in indicators) {
                                 lnrDotsHolder.addView(dot)
                             }
@@ -190,8 +192,8 @@ class OptionsAdapter(
                                 // jumps to page 2.
                                 indicators[index].setOnClickListener { pagerSlider.currentItem = index }
                             }
-                            // A new callback is registered on each bind and none is removed, so
-                            // callbacks from earlier binds keep recoloring their own dot lists.
+                            // Each bind replaces the callback of the earlier bind of this row.
+                            holder.pageCallback?.let { pagerSlider.unregisterOnPageChangeCallback(it) }
                             pagerSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                                 override fun onPageSelected(position: Int) {
                                     for (dot in indicators) {
@@ -201,7 +203,7 @@ class OptionsAdapter(
                                     // throwing; in that case every dot stays inactive.
                                     indicators.getOrNull(position)?.background = activeDrawable
                                 }
-                            })
+                            }.also { holder.pageCallback = it })
                         }
                     }
                 }

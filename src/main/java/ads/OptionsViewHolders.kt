@@ -1,6 +1,7 @@
 package ads
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemFiveBinding
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemFourBinding
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemOneBinding
@@ -10,13 +11,18 @@ import com.garvavex.ehsaaskafalatprogram.databinding.ItemSliderBinding
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemTextviewBinding
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemThreeBinding
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemTwoBinding
+import kotlinx.coroutines.Job
 
 // The row holders of OptionsAdapter, one per OptionsItemLayoutType; the adapter reference gives
 // the rows its view model and context.
 
 class TextViewViewHolder(val binding: ItemTextviewBinding) : RecyclerView.ViewHolder(binding.root)
 
-class SliderViewHolder(val adapter: OptionsAdapter, val binding: ItemSliderBinding) : RecyclerView.ViewHolder(binding.root)
+class SliderViewHolder(val adapter: OptionsAdapter, val binding: ItemSliderBinding) : RecyclerView.ViewHolder(binding.root) {
+    // The slide loop and the page callback of the last bind, replaced by the next one.
+    var slideJob: Job? = null
+    var pageCallback: ViewPager2.OnPageChangeCallback? = null
+}
 
 class ItemOneViewHolder(val adapter: OptionsAdapter, val binding: ItemOneBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -7,7 +7,6 @@ import android.os.Environment
 import android.webkit.DownloadListener
 import android.webkit.WebView
 import android.widget.Toast
-import java.io.File
 import java.net.URLDecoder
 
 class DownloadHandler(
@@ -39,7 +38,7 @@ class DownloadHandler(
 
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             val downloadDirectory = Environment.DIRECTORY_DOWNLOADS
-            val folder = File(downloadDirectory)
+            val folder = Environment.getExternalStoragePublicDirectory(downloadDirectory)
             if (!folder.exists()) {
                 folder.mkdirs()
             }

@@ -81,7 +81,7 @@ class WebViewController(
         webSettings.loadsImagesAutomatically = webModel.loadsImagesAutomatically
         webSettings.cacheMode = if (webModel.cache) WebSettings.LOAD_CACHE_ELSE_NETWORK else WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = webModel.domStorageEnabled
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         if (webModel.zoomable) {
             webSettings.supportZoom()

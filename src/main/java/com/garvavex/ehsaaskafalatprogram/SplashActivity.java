@@ -21,6 +21,7 @@ import startup.SplashAction;
 public final class SplashActivity extends AppCompatActivity {
     //Using View binding
     public final Lazy binding = LazyKt.lazy(new SplashAction(this, 0));
+    private Handler mainHandler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,8 +36,14 @@ public final class SplashActivity extends AppCompatActivity {
         // myLooper is null on a thread without a looper; the check fails fast before a Handler is
         // built.
         Checks.checkNotNull(looper);
-        Handler mainHandler = new Handler(looper);
-        // Posts splashTask once after 2000 ms; it is not removed if the activity finishes first.
+        mainHandler = new Handler(looper);
+        // Posts splashTask once after 2000 ms; onDestroy removes it if the activity finishes first.
         mainHandler.postDelayed(new ActionRunnable(splashTask, 1), 2000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }

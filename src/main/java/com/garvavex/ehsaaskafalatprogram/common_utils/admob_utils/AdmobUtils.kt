@@ -624,6 +624,7 @@ object AdmobUtils {
         if (!adUnitsLoaded) {
             if (interstitialRetries >= (interstitialAd.thresholdRetries)) {
                 Log.i(TAG, "loadInterstitialAd: MAX RETRIES REACHED")
+                onFailed("Max Retries Reached")
                 return
             }
             Log.d(

@@ -255,6 +255,14 @@ class AdFormatsTest {
         assertTrue("Hold on" in texts(circle.window!!.decorView) && shadowOf(circle).isCancelable)
         assertTrue(views(open("line")!!.window!!.decorView).any { it is LinearProgressIndicator })
         assertNull(open("none"))
+
+        // Units not loaded and no retries left: the failure closes the dialog shown at once.
+        AdmobUtils.loadedInterstitialAd = null; AdmobUtils.adUnitsLoaded = false
+        AdmobUtils.interstitialRetries = AdmobUtils.interstitialAd.thresholdRetries
+        var errors = 0
+        with(AdmobUtils) { main.loadAndShowInterstitialAdWithProgressDialog(onError = { errors++ }) }
+        AdmobUtils.interstitialRetries = 0
+        assertEquals(false to 1, ShadowDialog.getLatestDialog().isShowing to errors)
     }
 
     @Test

@@ -74,7 +74,7 @@ class WebActivityTest {
         val web = a.web
         val s = web.settings
         assertEquals("https://x.test/a", shadowOf(web).lastLoadedUrl)
-        assertEquals(listOf("UA", false, false, WebSettings.LOAD_NO_CACHE, false, true, WebSettings.MIXED_CONTENT_ALWAYS_ALLOW),
+        assertEquals(listOf("UA", false, false, WebSettings.LOAD_NO_CACHE, false, true, WebSettings.MIXED_CONTENT_NEVER_ALLOW),
             listOf(s.userAgentString, s.javaScriptEnabled, s.loadsImagesAutomatically, s.cacheMode, s.domStorageEnabled,
                 s.builtInZoomControls, s.mixedContentMode))
         val client = shadowOf(web).webViewClient

@@ -52,41 +52,47 @@ class DownloadRepositoryImpl(val context: Context) : DownloadRepository {
             // paused or pending downloads keep it running.
             val cursor = manager.query(DownloadManager.Query().setFilterById(downloadID))
 
-            // If the row is missing, the loop keeps querying and never ends.
-            if (cursor.moveToNext()) {
-                when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                    DownloadManager.STATUS_PAUSED -> {
-                        Log.i(TAG, "downloadFile: Paused")
-                    }
+            // A missing row (the download was cancelled or removed) ends the loop as a failure;
+            // the cursor is closed on every pass.
+            cursor.use {
+                if (cursor.moveToNext()) {
+                    when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        DownloadManager.STATUS_PAUSED -> {
+                            Log.i(TAG, "downloadFile: Paused")
+                        }
 
-                    DownloadManager.STATUS_PENDING -> {
-                        Log.i(TAG, "downloadFile: Pending")
-                    }
+                        DownloadManager.STATUS_PENDING -> {
+                            Log.i(TAG, "downloadFile: Pending")
+                        }
 
-                    DownloadManager.STATUS_RUNNING -> {
-                        val bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                        if (bytesTotal > 0L) {
-                            val bytesProgress = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                            // Percent done, e.g. 512 of 2048 bytes gives 25; it is not emitted, so
-                            // progress stays 0.
-                            val totalProgress = ((bytesProgress * 100) / bytesTotal)
+                        DownloadManager.STATUS_RUNNING -> {
+                            val bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            if (bytesTotal > 0L) {
+                                val bytesProgress = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                                // Percent done, e.g. 512 of 2048 bytes gives 25; it is not emitted, so
+                                // progress stays 0.
+                                val totalProgress = ((bytesProgress * 100) / bytesTotal)
+                            }
+                        }
+
+                        DownloadManager.STATUS_SUCCESSFUL -> {
+                            val uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                            Log.i(TAG, "downloadFile: Downloaded=> $uri")
+                            emit(DownloadModel(true, uri.toUri()))
+                            isDownloadFinished = true
+                        }
+
+                        DownloadManager.STATUS_FAILED -> {
+                            val reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
+                            // Failure still emits once, with an empty URI.
+                            emit(DownloadModel(false, "".toUri()))
+                            Log.i(TAG, "downloadFile: Failed=> $reason")
+                            isDownloadFinished = true
                         }
                     }
-
-                    DownloadManager.STATUS_SUCCESSFUL -> {
-                        val uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                        Log.i(TAG, "downloadFile: Downloaded=> $uri")
-                        emit(DownloadModel(true, uri.toUri()))
-                        isDownloadFinished = true
-                    }
-
-                    DownloadManager.STATUS_FAILED -> {
-                        val reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
-                        // Failure still emits once, with an empty URI.
-                        emit(DownloadModel(false, "".toUri()))
-                        Log.i(TAG, "downloadFile: Failed=> $reason")
-                        isDownloadFinished = true
-                    }
+                } else {
+                    emit(DownloadModel(false, "".toUri()))
+                    isDownloadFinished = true
                 }
             }
         }

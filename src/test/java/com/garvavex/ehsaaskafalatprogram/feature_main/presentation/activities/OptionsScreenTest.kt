@@ -20,20 +20,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OptionsScreenTest {
 
+    private lateinit var screen: ActivityController<OptionsActivity>
+
     /** Opens the options screen as the home click does, over [stored] as the stored "options_list". */
     private fun open(stored: String?): List<View> {
         useTree("[]")
         sharedPreferences!!.edit().apply { if (stored == null) remove("options_list") else putString("options_list", stored) }.commit()
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(OptionsActivity::class.java, Intent(app, OptionsActivity::class.java)).setup().get()
+        screen = Robolectric.buildActivity(OptionsActivity::class.java, Intent(app, OptionsActivity::class.java)).setup()
         idle(100)
-        val rows = screen.findViewById<RecyclerView>(R.id.rv_options)
+        val rows = screen.get().findViewById<RecyclerView>(R.id.rv_options)
         return (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
@@ -74,7 +77,8 @@ class OptionsScreenTest {
         val slides = """"sliderItems": [{"image": ""}, {"image": ""}, {"image": ""}]"""
         val rows = open("""[{"layoutType": "SLIDER", $slides, "sliderSettings": {"slideInterval": 1000,
               "activeIndicatorColor": "#FF0000FF", "inActiveIndicatorColor": "nope"}},
-            {"layoutType": "SLIDER", $slides, "sliderSettings": {"slideInterval": 60000}}]""")
+            {"layoutType": "SLIDER", $slides, "sliderSettings": {"slideInterval": 60000}},
+            {"layoutType": "SLIDER", "sliderItems": []}]""")
         val pager = rows[0].findViewById<ViewPager2>(R.id.pager_slider)
         val dots = rows[0].findViewById<LinearLayout>(R.id.lnr_dots_holder).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
         val pages = (1..4).map { idle(1000); pager.currentItem to dots.map(::color) }
@@ -87,5 +91,16 @@ class OptionsScreenTest {
         val theme = rows[1].context.obtainStyledAttributes(intArrayOf(R.attr.colorOnErrorContainer, R.attr.colorErrorContainer))
         val themeDots = rows[1].findViewById<LinearLayout>(R.id.lnr_dots_holder)
         assertEquals(listOf(theme.getColor(0, 0), theme.getColor(1, 0)), listOf(0, 1).map { color(themeDots.getChildAt(it)) })
+        assertEquals(0, rows[2].findViewById<LinearLayout>(R.id.lnr_dots_holder).childCount)
+
+        val list = rows[0].parent as RecyclerView
+        repeat(2) { list.adapter!!.bindViewHolder(list.getChildViewHolder(rows[0]), 0) } // rebinds: one loop goes on
+        idle(50)
+        val rebound = pager.currentItem
+        idle(1000)
+        assertEquals((rebound + 1) % 3, pager.currentItem)
+        screen.pause().stop().destroy()
+        idle(1000)
+        assertEquals((rebound + 1) % 3, pager.currentItem)
     }
 }
