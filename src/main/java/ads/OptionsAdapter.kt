@@ -35,11 +35,10 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import ca.SliderAdapter
 import views.ViewUtils.show
-import i5.ViewUtils
+import images.ViewUtils
 import viewmodels.MainViewModel
-import q7.ViewExtensions
+import views.ViewExtensions
 
 /**
  * Renders a mixed list of option rows, where each OptionsModel's layoutType picks both the layout

@@ -14,7 +14,7 @@ import com.google.android.material.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import holders.DialogHolder
-import i5.ViewUtils
+import images.ViewUtils
 
 /**
  * Opens activities and shows the model dialog and snack bars for the screens, the web page's bridge

@@ -12,7 +12,7 @@ import com.garvavex.ehsaaskafalatprogram.R;
 import com.garvavex.ehsaaskafalatprogram.common_utils.dialog_utils.BottomDialogModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i5.ViewUtils;
+import images.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -38,7 +38,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import i5.ViewUtils
+import images.ViewUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import m4.c1_2
 import m4.h2_2

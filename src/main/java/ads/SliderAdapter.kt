@@ -1,4 +1,4 @@
-package ca
+package ads
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garvavex.ehsaaskafalatprogram.common_utils.views_utils.view_pager_utils.models.SliderModel
 import com.garvavex.ehsaaskafalatprogram.databinding.ItemSliderImageBinding
-import i5.ViewUtils
+import images.ViewUtils
 import viewmodels.MainViewModel
 
 /**

@@ -1,4 +1,4 @@
-package nb
+package flows
 
 /** A slot a shared flow hands each collector (kotlinx's AbstractSharedFlowSlot is internal). */
-abstract class c_2
+abstract class AbstractSharedFlowSlot

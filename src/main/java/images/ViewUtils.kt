@@ -1,4 +1,4 @@
-package i5
+package images
 
 import android.content.Context
 import android.graphics.Bitmap

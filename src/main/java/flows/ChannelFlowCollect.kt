@@ -1,4 +1,4 @@
-package nb
+package flows
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -11,23 +11,23 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.newCoroutineContext
 
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
-class d_2(
-    val x: FlowCollector<Any?>,
-    val y: f_2,
+class ChannelFlowCollect(
+    val collector: FlowCollector<Any?>,
+    val channelFlow: ChannelFlow,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // -3 is passed on as -2
-        val capacity = if (y.w == -3) -2 else y.w
+        val capacity = if (channelFlow.capacity == -3) -2 else channelFlow.capacity
         val channel = Channel<Any?>(
             capacity,
-            y.x
+            channelFlow.onBufferOverflow
         )
-        val context = scope.newCoroutineContext(y.v)
-        val producer = lb.n_2(context, channel)
-        // The producer is started with e_2, which passes it on to y.c.
-        producer.start(CoroutineStart.ATOMIC, producer, e_2(y))
-        // Hands the producer's channel to the collector x, consuming it.
-        x.emitAll(channel)
+        val context = scope.newCoroutineContext(channelFlow.context)
+        val producer = ProducerCoroutine(context, channel)
+        // The producer is started with ChannelFlowCollectTo, which passes it on to channelFlow.collectTo.
+        producer.start(CoroutineStart.ATOMIC, producer, ChannelFlowCollectTo(channelFlow))
+        // Hands the producer's channel to the collector, consuming it.
+        collector.emitAll(channel)
     }
 }

@@ -1,4 +1,4 @@
-package lb
+package flows
 
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * the channel closes when the coroutine completes, or closes with the failure that ends it.
  */
 @OptIn(InternalCoroutinesApi::class)
-class n_2<E>(parentContext: CoroutineContext, private val target: Channel<E>) :
+class ProducerCoroutine<E>(parentContext: CoroutineContext, private val target: Channel<E>) :
     AbstractCoroutine<Unit>(parentContext, true, true), ProducerScope<E>, SendChannel<E> by target {
     override val channel: SendChannel<E> get() = this
 

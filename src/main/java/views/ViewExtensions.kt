@@ -1,4 +1,4 @@
-package q7
+package views
 
 import android.content.res.Configuration
 import android.graphics.Color

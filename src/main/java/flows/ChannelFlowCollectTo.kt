@@ -1,0 +1,13 @@
+package flows
+
+import kotlinx.coroutines.channels.ProducerScope
+
+class ChannelFlowCollectTo(
+    val channelFlow: ChannelFlow,
+) : suspend (ProducerScope<Any?>) -> Unit {
+
+    override suspend fun invoke(st: ProducerScope<Any?>) {
+        // Only forwards the scope. All the work happens in channelFlow.collectTo.
+        channelFlow.collectTo(st)
+    }
+}
