@@ -17,8 +17,8 @@ class ChannelFlowCollect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // -3 is passed on as -2
-        val capacity = if (channelFlow.capacity == -3) -2 else channelFlow.capacity
+        // -3 (kotlinx's internal OPTIONAL_CHANNEL) is passed on as BUFFERED
+        val capacity = if (channelFlow.capacity == -3) Channel.BUFFERED else channelFlow.capacity
         val channel = Channel<Any?>(
             capacity,
             channelFlow.onBufferOverflow
