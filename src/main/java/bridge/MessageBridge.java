@@ -93,18 +93,18 @@ public final class MessageBridge implements MessageHandler {
   private void store(JSONObject args) {
     JSONObject write = args.optJSONObject("write");
     if (write != null) {
-      SharedPreferences.Editor values = settings.preferences.edit();
+      SharedPreferences.Editor editor = settings.preferences.edit();
       for (Iterator<String> keys = write.keys(); keys.hasNext(); ) {
         String key = keys.next();
         Object value = write.opt(key);
         if (value instanceof Integer) {
-          values.putInt(key, (Integer) value);
+          editor.putInt(key, (Integer) value);
         } else {
-          values.putString(key, String.valueOf(value));
+          editor.putString(key, String.valueOf(value));
         }
         preferences.storedKeys.add(key);
       }
-      values.apply();
+      editor.apply();
     }
     preferences.sharedPreferences.edit()
         .putInt("consent_status", args.optInt("status"))

@@ -10,6 +10,6 @@ public final class FormComponent {
   public Supplier contextProvider;
   public Supplier contentProvider;
   public DelegatingProvider formProvider;
-  public Supplier sessionProvider;
+  public Supplier bridgeProvider;
   public Supplier webViewProvider;
 }

@@ -17,20 +17,20 @@ public final class ConsentFormFactory implements Provider {
   public final Supplier context;
   public final Supplier preferences;
   public final InstanceProvider content;
-  public final WebViewProvider webView;
+  public final WebViewProvider webViewProvider;
 
   public ConsentFormFactory(
       InstanceProvider application,
-      Supplier formSupport,
+      Supplier formStateProvider,
       Supplier context,
       Supplier preferences,
       InstanceProvider content,
-      WebViewProvider webView) {
+      WebViewProvider webViewProvider) {
     this.application = application;
     this.context = context;
     this.preferences = preferences;
     this.content = content;
-    this.webView = webView;
+    this.webViewProvider = webViewProvider;
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class ConsentFormFactory implements Provider {
         (ConsentContext) context.provide(),
         (PreferenceStore) preferences.provide(),
         (HtmlContent) content.provide(),
-        webView);
+        webViewProvider);
   }
 }

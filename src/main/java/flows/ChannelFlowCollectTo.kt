@@ -6,8 +6,8 @@ class ChannelFlowCollectTo(
     val channelFlow: ChannelFlow,
 ) : suspend (ProducerScope<Any?>) -> Unit {
 
-    override suspend fun invoke(st: ProducerScope<Any?>) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // Only forwards the scope. All the work happens in channelFlow.collectTo.
-        channelFlow.collectTo(st)
+        channelFlow.collectTo(scope)
     }
 }

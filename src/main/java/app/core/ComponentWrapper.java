@@ -51,9 +51,9 @@ public abstract class ComponentWrapper implements SessionFactory, ServiceProvide
 
     public abstract boolean isEnabled();
 
-    public abstract float readValue(Object obj);
+    public abstract float readValue(Object object);
 
-    public abstract void writeValue(Object obj, float f);
+    public abstract void writeValue(Object object, float value);
 
     @Override
     public final Context getContext() {
@@ -133,7 +133,7 @@ public abstract class ComponentWrapper implements SessionFactory, ServiceProvide
      * Throws for a null sequence, a negative start, or a start past the end. start equal to
      * length() is allowed.
      */
-    public final boolean matchAt(CharSequence charSequence, int start) {
+    public final boolean isRtl(CharSequence charSequence, int start) {
         if (charSequence == null || start < 0 || charSequence.length() - start < 0) {
             throw new IllegalArgumentException();
         }
@@ -142,7 +142,7 @@ public abstract class ComponentWrapper implements SessionFactory, ServiceProvide
         if (checker == null) {
             return isEnabled();
         }
-        // 0 means a match, 1 means no match, anything else falls back to the default
+        // 0 (right-to-left) is true, 1 (left-to-right) is false, anything else falls back to the default
         int result = checker.check(charSequence, start);
         return result != 0 ? result != 1 ? isEnabled() : false : true;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Gives matchAt a fixed fallback answer, set once at construction.
+ * Gives isRtl a fixed fallback answer, set once at construction.
  */
 public final class FlaggedWrapper extends ComponentWrapper {
     public final boolean enabled;
@@ -18,12 +18,12 @@ public final class FlaggedWrapper extends ComponentWrapper {
 
     // A text-direction check holds no float property.
     @Override
-    public final float readValue(Object obj) {
+    public final float readValue(Object object) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void writeValue(Object obj, float f) {
+    public final void writeValue(Object object, float value) {
         throw new UnsupportedOperationException();
     }
 }

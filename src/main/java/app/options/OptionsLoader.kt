@@ -1,6 +1,6 @@
 package app.options
 
-import app.data.result.DataStoreInitializer
+import app.data.result.CollectionFlowBlock
 import app.data.result.ResultBase
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlinx.coroutines.flow.callbackFlow
@@ -16,7 +16,7 @@ class OptionsLoader(
     suspend fun load() {
         // A null query falls back to the "options" collection.
         val collection = query ?: "options"
-        val source = callbackFlow(DataStoreInitializer<ResultBase>(collection, OptionsModel::class.java))
+        val source = callbackFlow(CollectionFlowBlock<ResultBase>(collection, OptionsModel::class.java))
         val started = source.onStart(OptionsFlowAction())
         val handler = OptionsFlowHandler()
         // Results from source pass through OptionsFlowAction and OptionsFlowHandler and reach

@@ -14,25 +14,20 @@ import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.utils.IdGenerator;
 
 public abstract class AlarmUtils {
-    public static final String TAG;
-
-    static {
-        String tag = Logger.tagWithPrefix("Alarms");
-        TAG = tag;
-    }
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Only a PendingIntent built with the same systemId and workSpecId intent matches. A null
      * intent or a missing AlarmManager means nothing is cancelled.
      */
     public static void cancelAlarm(int systemId, Context context, String workSpecId) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
-        if (service == null || alarmManager == null) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent == null || alarmManager == null) {
             return;
         }
-        Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(systemId)), new Throwable[0]);
-        alarmManager.cancel(service);
+        Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, systemId));
+        alarmManager.cancel(pendingIntent);
     }
 
     public static void scheduleAlarm(Context context, WorkManagerImpl workRuntime, String workSpecId, long triggerAtMillis) {
@@ -69,12 +64,13 @@ public abstract class AlarmUtils {
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int systemId, long triggerAtMillis) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
-        PendingIntent service = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), flags);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        PendingIntent pendingIntent = PendingIntent.getService(context, systemId, AlarmCommands.createIntent(context, workSpecId), flags);
         // Without an AlarmManager, no alarm is set and the caller is not told.
         if (alarmManager != null) {
-            alarmManager.setExact(0, triggerAtMillis, service);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
+
     }
 }

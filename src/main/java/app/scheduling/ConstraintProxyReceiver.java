@@ -17,10 +17,10 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger.get().debug(TAG, String.format("onReceive : %s", intent), new Throwable[0]);
-        String str = AlarmCommands.constraintsChangedAction;
-        Intent intent2 = new Intent(context, (Class<?>) SystemAlarmService.class);
-        intent2.setAction("ACTION_CONSTRAINTS_CHANGED");
-        context.startService(intent2);
+        Logger.get().debug(TAG, String.format("onReceive : %s", intent));
+        Intent constraintsChangedIntent = new Intent(context, SystemAlarmService.class);
+        constraintsChangedIntent.setAction(AlarmCommands.constraintsChangedAction);
+        context.startService(constraintsChangedIntent);
+
     }
 }

@@ -5,9 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceCollector(private val delegate: FlowCollector<PreferenceItem>, private val owner: SettingsStore) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val preferenceItem = PreferenceItem(
-            value[SettingsKeys.VALUE],
-        );
-        delegate.emit(preferenceItem);
+        delegate.emit(PreferenceItem(value[SettingsKeys.VALUE]))
+
     }
 }

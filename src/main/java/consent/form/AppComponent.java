@@ -17,7 +17,7 @@ public final class AppComponent implements Provider {
   public final Supplier executorHolderProvider;
   public final SettingsProvider settingsProvider;
   public final Supplier preferencesProvider;
-  public final Supplier formSupportProvider;
+  public final Supplier formStateProvider;
   public final Supplier consentManagerProvider;
 
   private AppComponent(Application application) {
@@ -26,13 +26,13 @@ public final class AppComponent implements Provider {
     settingsProvider = new SettingsProvider(applicationProvider);
     PreferenceStore preferences = new PreferenceStore(application);
     preferencesProvider = new InstanceProvider(preferences);
-    formSupportProvider = ScopedProvider.of(new ConsentComponent(this, null));
+    formStateProvider = ScopedProvider.of(new ConsentComponent(this, null));
     consentManagerProvider =
         new InstanceProvider(
             new ConsentManager(
                 preferences,
                 new RequestRunner(Threads.backgroundExecutor, preferences),
-                (FormState) formSupportProvider.provide()));
+                (FormState) formStateProvider.provide()));
   }
 
   public static synchronized AppComponent get(Context context) {

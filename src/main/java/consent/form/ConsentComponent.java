@@ -2,8 +2,11 @@ package consent.form;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
+import android.view.WindowManager;
+
 
 import com.google.android.gms.internal.ads.pr0;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobInitializer;
@@ -11,7 +14,7 @@ import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobInitializ
 import components.FormComponent;
 import consentapi.FormLoadSuccessListener;
 import factories.ConsentFormFactory;
-import providers.IndexedProvider;
+import providers.ConsentContextProvider;
 
 /** Consent component. */
 public final class ConsentComponent implements FormLoadSuccessListener, Provider {
@@ -39,15 +42,14 @@ public final class ConsentComponent implements FormLoadSuccessListener, Provider
     component.parent = parent;
     InstanceProvider parentApplicationProvider = parent.applicationProvider;
     Supplier contextProvider =
-        (Supplier)
-            (component.contextProvider =
-                ScopedProvider.of(new IndexedProvider(24, parentApplicationProvider)));
+        (component.contextProvider =
+            ScopedProvider.of(new ConsentContextProvider(24, parentApplicationProvider)));
     if (content == null) {
       throw new NullPointerException("instance cannot be null");
     }
     InstanceProvider contentProvider =
         (InstanceProvider) (component.contentProvider = new InstanceProvider(content));
-    // The form provider is created empty and filled in last, because the session provider needs it
+    // The form provider is created empty and filled in last, because the bridge provider needs it
     // before the form factory exists.
     DelegatingProvider formProvider = new DelegatingProvider();
     component.formProvider = formProvider;
@@ -56,24 +58,24 @@ public final class ConsentComponent implements FormLoadSuccessListener, Provider
     Supplier executorHolderProvider = appComponent.executorHolderProvider;
     SettingsProvider settingsProvider = appComponent.settingsProvider;
     Supplier preferencesProvider = appComponent.preferencesProvider;
-    SessionProvider sessionProvider =
-        new SessionProvider(
+    MessageBridgeProvider bridgeProvider =
+        new MessageBridgeProvider(
             applicationProvider,
             contextProvider,
             executorHolderProvider,
             settingsProvider,
             formProvider,
             preferencesProvider);
-    component.sessionProvider = sessionProvider;
+    component.bridgeProvider = bridgeProvider;
     WebViewProvider webViewProvider =
         (WebViewProvider)
-            (component.webViewProvider = new WebViewProvider(contextProvider, sessionProvider));
-    Supplier formSupportProvider = appComponent.formSupportProvider;
+            (component.webViewProvider = new WebViewProvider(contextProvider, bridgeProvider));
+    Supplier formStateProvider = appComponent.formStateProvider;
     Supplier scopedFormProvider =
         ScopedProvider.of(
             new ConsentFormFactory(
                 applicationProvider,
-                formSupportProvider,
+                formStateProvider,
                 contextProvider,
                 preferencesProvider,
                 contentProvider,
@@ -124,9 +126,12 @@ public final class ConsentComponent implements FormLoadSuccessListener, Provider
             new FormException("Activity with null windows is passed in.", 3).log());
       } else {
         // Full screen with a transparent background so the web page draws the whole form.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setFlags(16777216, 16777216);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+
         form.showCallback.set(listener);
         dialog.show();
         form.dialog = dialog;

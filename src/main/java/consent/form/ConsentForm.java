@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import consentapi.FormLoadFailureListener;
 import consentapi.FormLoadSuccessListener;
-import tasks.IndexedRunnable;
+import tasks.FormLoadTimeout;
 import webclient.FormWebViewClient;
 
 /** Consent form implementation. */
@@ -25,19 +25,19 @@ public final class ConsentForm {
   public Dialog dialog;
   public FormWebView webView;
   public final HtmlContent formContent;
-  public final Supplier componentProvider;
+  public final Supplier webViewProvider;
 
   public ConsentForm(
       Application application,
       ConsentContext activityHolder,
       PreferenceStore preferences,
       HtmlContent formContent,
-      Supplier componentProvider) {
+      Supplier webViewProvider) {
     this.application = application;
     this.activityHolder = activityHolder;
     this.preferences = preferences;
     this.formContent = formContent;
-    this.componentProvider = componentProvider;
+    this.webViewProvider = webViewProvider;
   }
 
   /**
@@ -45,7 +45,7 @@ public final class ConsentForm {
    * schedules a task ten seconds later.
    */
   public final void loadForm(FormLoadSuccessListener shown, FormLoadFailureListener failed) {
-    FormWebView webView = ((WebViewProvider) componentProvider).provide();
+    FormWebView webView = ((WebViewProvider) webViewProvider).provide();
     this.webView = webView;
     webView.setBackgroundColor(Color.TRANSPARENT);
     webView.getSettings().setJavaScriptEnabled(true);
@@ -53,7 +53,7 @@ public final class ConsentForm {
     pendingCallbacks.set(new CallbackPair(shown, failed));
     webView.loadDataWithBaseURL(
         formContent.baseUrl, formContent.html, "text/html", "UTF-8", /* history= */ null);
-    Threads.mainHandler.postDelayed(new IndexedRunnable(21, this), 10000L);
+    Threads.mainHandler.postDelayed(new FormLoadTimeout(21, this), 10000L);
   }
 
   /**

@@ -8,22 +8,22 @@ import consentapi.UpdateSuccessListener;
 import listeners.UpdateFailureListener;
 import requests.ConsentRequestParams;
 import requests.RequestRunner;
-import runnables.IndexedTask;
+import runnables.ConsentInfoUpdateTask;
 
 /** Consent manager implementation. */
 public final class ConsentManager {
   public final Object lock = new Object();
   public final PreferenceStore preferences;
-  public final RequestRunner executorHolder;
+  public final RequestRunner requestRunner;
   public final FormState formLoader;
-  public boolean consentGiven = false;
+  public boolean requestMade = false;
 
   public ConsentManager(
       PreferenceStore preferences,
-      RequestRunner executorHolder,
+      RequestRunner requestRunner,
       FormState formLoader) {
     this.preferences = preferences;
-    this.executorHolder = executorHolder;
+    this.requestRunner = requestRunner;
     this.formLoader = formLoader;
   }
 
@@ -32,12 +32,13 @@ public final class ConsentManager {
    * anything else or none as not.
    */
   public final boolean hasConsent() {
-    boolean isConsent;
+    boolean requested;
     synchronized (lock) {
-      isConsent = consentGiven;
+      requested = requestMade;
     }
-    int consent = !isConsent ? 0 : preferences.sharedPreferences.getInt("consent_status", 0);
-    return consent == 1 || consent == 3;
+    int status = !requested ? 0 : preferences.sharedPreferences.getInt("consent_status", 0);
+    return status == 1 || status == 3;
+
   }
 
   public final void requestConsent(
@@ -47,9 +48,9 @@ public final class ConsentManager {
       ConsentRequestParams params) {
     // Marks that a request started before running it on the background executor.
     synchronized (lock) {
-      consentGiven = true;
+      requestMade = true;
     }
-    ((Executor) executorHolder.executor).execute(new IndexedTask(
-        executorHolder, activity, onSuccess, onFailure, params, 3, 0));
+    ((Executor) requestRunner.executor).execute(new ConsentInfoUpdateTask(
+        requestRunner, activity, onSuccess, onFailure, params, 3, 0));
   }
 }

@@ -1,8 +1,6 @@
 package consent.form;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import callbacks.IndexedCallback;
+import callbacks.FormCachingCallback;
 
 /**
  * Runs either a form load (type 0) or a JavaScript evaluation on a {@link FormWebView} (any
@@ -25,8 +23,8 @@ public final class DelayedTask implements Runnable {
             case 0:  // For loadForm task
                 FormState formState = (FormState) target;
                 ConsentForm form = (ConsentForm) argument;
-                AtomicReference c = formState.loadedForm;
-                form.loadForm(new IndexedCallback(24, c), ErrorLogger.INSTANCE);
+                form.loadForm(new FormCachingCallback(24, formState.loadedForm), ErrorLogger.INSTANCE);
+
                 break;
 
             default:  // For js task

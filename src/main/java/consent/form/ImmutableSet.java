@@ -76,7 +76,7 @@ public abstract class ImmutableSet extends BaseImmutableCollection implements Se
             }
             // Clears the slots left behind by duplicates so the compacted array holds no stale
             // references.
-            Arrays.fill(elements, uniqueCount, count, (Object) null);
+            Arrays.fill(elements, uniqueCount, count, null);
             if (uniqueCount == 1) {
                 Object single = elements[0];
                 single.getClass();

@@ -48,7 +48,6 @@ public final class RegularImmutableSet extends ImmutableSet {
      * empty list.
      */
     public final RegularList createAsList() {
-        IndexedListIterator emptyIterator = BaseImmutableList.EMPTY_ITERATOR;
         int count = this.size;
         if (count == 0) {
             return RegularList.EMPTY;

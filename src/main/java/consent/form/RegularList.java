@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.pr0;
  * List backed by an array whose first size entries are the elements, starting at offset zero.
  */
 public final class RegularList extends BaseImmutableList {
-    public static final RegularList EMPTY = new RegularList(0, (Object[]) new Object[0]);
+    public static final RegularList EMPTY = new RegularList(0, new Object[0]);
     public final transient Object[] elements;
     public final transient int size;
 

@@ -20,32 +20,32 @@ public final class ScopedProvider implements Supplier {
     @Override
     public final Object provide() {
         // Fast path reads the volatile field without locking.
-        Object consentMessage = this.instance;
-        if (consentMessage != UNINITIALIZED) {
-            return consentMessage;
+        Object result = this.instance;
+        if (result != UNINITIALIZED) {
+            return result;
         } else {
             synchronized (this) {
-                consentMessage = this.instance;
-                if (consentMessage != UNINITIALIZED) {
-                    return consentMessage;
+                result = this.instance;
+                if (result != UNINITIALIZED) {
+                    return result;
                 } else {
-                    Object temp = provider.provide();
+                    Object created = provider.provide();
                     Object currentInstance = this.instance;
                     // A recursive call may already have stored a result; a different second result
                     // means a circular dependency.
-                    if (currentInstance != UNINITIALIZED && currentInstance != temp) {
+                    if (currentInstance != UNINITIALIZED && currentInstance != created) {
                         throw new IllegalStateException(
                                 "Scoped provider was invoked recursively returning different results: "
                                         + currentInstance
                                         + " & "
-                                        + temp
+                                        + created
                                         + ". This is likely due to a circular dependency.");
                     } else {
-                        this.instance = temp;
+                        this.instance = created;
                         // The delegate is dropped once the value is cached, so it is never called
                         // again.
                         this.provider = null;
-                        return temp;
+                        return created;
                     }
                 }
             }

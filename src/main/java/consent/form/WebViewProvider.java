@@ -9,11 +9,11 @@ import bridge.MessageBridge;
 /** {@link FormWebView} provider implementation. */
 public final class WebViewProvider implements Provider {
     public final Supplier contextProvider;
-    public final Supplier sessionProvider;
+    public final Supplier bridgeProvider;
 
-    public WebViewProvider(Supplier contextProvider, Supplier sessionProvider) {
+    public WebViewProvider(Supplier contextProvider, Supplier bridgeProvider) {
         this.contextProvider = contextProvider;
-        this.sessionProvider = sessionProvider;
+        this.bridgeProvider = bridgeProvider;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class WebViewProvider implements Provider {
         Handler handler = Threads.mainHandler;
         // The main handler must exist before the web view is built.
         pr0.E0(handler);
-        MessageBridge bridge = ((SessionProvider) sessionProvider).provide();
+        MessageBridge bridge = ((MessageBridgeProvider) bridgeProvider).provide();
         return new FormWebView(consentContext, handler, bridge);
     }
 }

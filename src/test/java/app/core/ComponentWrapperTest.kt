@@ -18,23 +18,23 @@ import java.util.ArrayDeque
 class ComponentWrapperTest {
     private open class Wrapper(target: Any?) : ComponentWrapper(target) {
         override fun isEnabled() = true
-        override fun readValue(obj: Any?) = 0f
-        override fun writeValue(obj: Any?, f: Float) {}
+        override fun readValue(item: Any?) = 0f
+        override fun writeValue(item: Any?, value: Float) {}
     }
 
     @Test
-    fun matchAtAnswersFromTheCheckerOrTheFlag() {
+    fun isRtlAnswersFromTheCheckerOrTheFlag() {
         val rtlDefault = FlaggedWrapper(BasicSequenceChecker(), true)
-        assertTrue(rtlDefault.matchAt("abc \u05D0", 3))
-        assertFalse(rtlDefault.matchAt("123 abc", 0))
-        assertTrue("no strong character: the flag", rtlDefault.matchAt("123", 0))
-        assertFalse(FlaggedWrapper(BasicSequenceChecker(), false).matchAt("", 0))
-        assertTrue("no checker: the flag", FlaggedWrapper(null, true).matchAt("abc", 0))
-        assertFalse(Wrapper(SequenceChecker { _, _ -> 1 }).matchAt("x", 1))
-        assertTrue(Wrapper(SequenceChecker { _, _ -> 7 }).matchAt("x", 0))
-        assertThrows(IllegalArgumentException::class.java) { rtlDefault.matchAt("ab", 3) }
-        assertThrows(IllegalArgumentException::class.java) { rtlDefault.matchAt("ab", -1) }
-        assertThrows(IllegalArgumentException::class.java) { rtlDefault.matchAt(null, 0) }
+        assertTrue(rtlDefault.isRtl("abc \u05D0", 3))
+        assertFalse(rtlDefault.isRtl("123 abc", 0))
+        assertTrue("no strong character: the flag", rtlDefault.isRtl("123", 0))
+        assertFalse(FlaggedWrapper(BasicSequenceChecker(), false).isRtl("", 0))
+        assertTrue("no checker: the flag", FlaggedWrapper(null, true).isRtl("abc", 0))
+        assertFalse(Wrapper(SequenceChecker { _, _ -> 1 }).isRtl("x", 1))
+        assertTrue(Wrapper(SequenceChecker { _, _ -> 7 }).isRtl("x", 0))
+        assertThrows(IllegalArgumentException::class.java) { rtlDefault.isRtl("ab", 3) }
+        assertThrows(IllegalArgumentException::class.java) { rtlDefault.isRtl("ab", -1) }
+        assertThrows(IllegalArgumentException::class.java) { rtlDefault.isRtl(null, 0) }
     }
 
     @Test

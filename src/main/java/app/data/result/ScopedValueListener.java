@@ -6,53 +6,46 @@ import com.google.firebase.database.ValueEventListener;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.channels.SendChannel;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
 /**
  * Offers one result per callback to the channel. A cancelled query also ends the scope's job.
  */
 public final class ScopedValueListener implements ValueEventListener {
-    public final ProducerScope continuation;
+    public final ProducerScope producerScope;
     public final Class valueType;
 
-    public ScopedValueListener(ProducerScope continuation, Class valueType) {
-        this.continuation = continuation;
+    public ScopedValueListener(ProducerScope producerScope, Class valueType) {
+        this.producerScope = producerScope;
         this.valueType = valueType;
     }
 
     @Override
     public final void onCancelled(DatabaseError error) {
-        String message = error.getMessage();
-        ((SendChannel) continuation).offer(new ErrorResult(message));
+        producerScope.offer(new ErrorResult(error.getMessage()));
         // After the error is offered, the scope's job is cancelled. A scope without a job throws
         // IllegalStateException instead.
-        CoroutineScope scope = continuation;
-        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
+        Job job = producerScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.cancel((CancellationException) null);
             return;
         }
-        throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + continuation).toString());
+        throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + producerScope);
     }
 
     @Override
-    public final void onDataChange(DataSnapshot snapshots) {
-        ProducerScope producer = continuation;
-        if (!snapshots.exists()) {
-            ((SendChannel) producer).offer(new ErrorResult("Snapshot Doesn't exist"));
+    public final void onDataChange(DataSnapshot snapshot) {
+        if (!snapshot.exists()) {
+            producerScope.offer(new ErrorResult("Snapshot Doesn't exist"));
             return;
         }
         // This copy only tests for children. Conversion below walks a fresh iterator.
-        Iterable children = snapshots.getChildren();
+        Iterable children = snapshot.getChildren();
         ArrayList arrayList;
         if (children instanceof Collection) {
             arrayList = new ArrayList((Collection) children);
@@ -60,20 +53,16 @@ public final class ScopedValueListener implements ValueEventListener {
             arrayList = new ArrayList();
             CollectionsKt.toCollection(children, arrayList);
         }
-        boolean empty = arrayList.isEmpty();
-        SendChannel channel = (SendChannel) producer;
-        if (empty) {
+        if (arrayList.isEmpty()) {
             // A node that exists but has no children yields this error rather than an empty list.
-            channel.offer(new ErrorResult("Value Doesn't exist"));
+            producerScope.offer(new ErrorResult("Value Doesn't exist"));
             return;
         }
         ArrayList objects = new ArrayList();
         // A failed conversion stops the loop and prints its trace. Values converted before it are
         // still offered.
         try {
-            Iterable childSnapshots = snapshots.getChildren();
-            for (Object next : childSnapshots) {
-                DataSnapshot child = (DataSnapshot) next;
+            for (DataSnapshot child : snapshot.getChildren()) {
                 Object value = child.getValue(valueType);
                 // Children that convert to null are left out.
                 if (value != null) objects.add(value);
@@ -82,6 +71,7 @@ public final class ScopedValueListener implements ValueEventListener {
             e.printStackTrace();
         }
         // Flag 1 sets the message to "", so this result carries an empty message.
-        channel.offer(new ValueResult((List) CollectionsKt.toList(objects), null, 1));
+        producerScope.offer(new ValueResult(CollectionsKt.toList(objects), null, 1));
+
     }
 }

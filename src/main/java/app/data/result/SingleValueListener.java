@@ -25,8 +25,8 @@ public final class SingleValueListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         // The query error's message is passed on unchanged.
-        String message = error.getMessage();
-        errorSink.invoke(message);
+        errorSink.invoke(error.getMessage());
+
     }
 
     @Override

@@ -12,17 +12,17 @@ import tasks.CompletionSource;
 import transport.ScheduleCallback;
 
 /**
- * Completes the listener with the transport's error, or with the report on success.
+ * Completes the completion source with the transport's error, or with the report on success.
  */
 public final class SendCompletionCallback implements ScheduleCallback {
     public final boolean waitForCompletion;
     public final SessionReport report;
     public final ReportSender sender;
-    public final CompletionSource listener;
+    public final CompletionSource completionSource;
 
-    public SendCompletionCallback(ReportSender sender, CompletionSource listener, boolean waitForCompletion, SessionReport report) {
+    public SendCompletionCallback(ReportSender sender, CompletionSource completionSource, boolean waitForCompletion, SessionReport report) {
         this.sender = sender;
-        this.listener = listener;
+        this.completionSource = completionSource;
         this.waitForCompletion = waitForCompletion;
         this.report = report;
     }
@@ -30,7 +30,7 @@ public final class SendCompletionCallback implements ScheduleCallback {
     @Override
     public final void onComplete(Exception exc) {
         if (exc != null) {
-            listener.setError(exc);
+            completionSource.setError(exc);
         } else {
             // For reports sent within two seconds of sender start, runs a DispatchRunnable thread
             // and blocks for up to two seconds before completing.
@@ -61,7 +61,7 @@ public final class SendCompletionCallback implements ScheduleCallback {
                     }
                 }
             }
-            listener.setResult(report);
+            completionSource.setResult(report);
         }
     }
 }

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+
 import handlers.MessageCallback;
 
 /**
@@ -26,14 +29,14 @@ public final class SnackbarManager {
     }
 
     /**
-     * Cancels the record's pending timeout and posts message 1 with the decision to the UI
+     * Cancels the record's pending timeout and posts message 1 with the event to the UI
      * handler. Returns false and posts nothing once the callback has been collected.
      */
-    public final boolean dispatchDismiss(TimedRecord timedRecord, int decision) {
+    public final boolean dispatchDismiss(TimedRecord timedRecord, int event) {
         SnackbarCallback callback = timedRecord.callbackRef.get();
         if (callback != null) {
             handler.removeCallbacksAndMessages(timedRecord);
-            HandlerHolder.uiHandler.sendMessage(HandlerHolder.uiHandler.obtainMessage(1, decision, 0, callback.token));
+            HandlerHolder.uiHandler.sendMessage(HandlerHolder.uiHandler.obtainMessage(1, event, 0, callback.token));
             return true;
         }
         return false;
@@ -77,12 +80,12 @@ public final class SnackbarManager {
 
     public final void scheduleTimeout(TimedRecord timedRecord) {
         int duration = timedRecord.duration;
-        // -2 means no timeout; other non-positive durations fall back to fixed delays
-        if (duration != -2) {
+        // LENGTH_INDEFINITE means no timeout; other non-positive durations fall back to fixed delays
+        if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) {
             if (duration <= 0) {
-                // A duration of -1 gives 1500 ms. Zero or any other negative value except -2 gives
-                // 2750 ms.
-                duration = duration == -1 ? 1500 : 2750;
+                // LENGTH_SHORT gives 1500 ms. Zero (LENGTH_LONG) or any other negative value except
+                // LENGTH_INDEFINITE gives 2750 ms.
+                duration = duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : 2750;
             }
             // Clearing first keeps one pending timeout per record, so the delay restarts from now.
             handler.removeCallbacksAndMessages(timedRecord);
@@ -91,12 +94,13 @@ public final class SnackbarManager {
     }
 
     /**
-     * A timeout dismisses the record (event 2) if it is still shown or queued.
+     * A timeout dismisses the record (DISMISS_EVENT_TIMEOUT) if it is still shown or queued.
      */
     public final void handleTimeout(TimedRecord timedRecord) {
         synchronized (lock) {
             if (currentRecord == timedRecord || nextRecord == timedRecord) {
-                dispatchDismiss(timedRecord, 2);
+                dispatchDismiss(timedRecord, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
+
             }
         }
     }

@@ -78,21 +78,21 @@ class ReportSenderTest {
     }
 
     @Test
-    fun refillTokensStepsPerIntervalWithinBounds() {
+    fun calcStepMovesOnePerIntervalWithinBounds() {
         val sender = sender(rate = 2.0)
-        assertEquals(0, sender.refillTokens())
+        assertEquals(0, sender.calcStep())
         sender.queue.add(Runnable {})
         sender.queue.add(Runnable {})
-        sender.lastRefillTime = System.currentTimeMillis() - 2500
-        assertEquals("two intervals up while full", 2, sender.refillTokens())
-        sender.tokens = 99
-        sender.lastRefillTime = System.currentTimeMillis() - 5000
-        assertEquals(100, sender.refillTokens())
+        sender.lastUpdatedMs = System.currentTimeMillis() - 2500
+        assertEquals("two intervals up while full", 2, sender.calcStep())
+        sender.step = 99
+        sender.lastUpdatedMs = System.currentTimeMillis() - 5000
+        assertEquals(100, sender.calcStep())
         sender.queue.clear()
-        sender.lastRefillTime = System.currentTimeMillis() - 1500
-        assertEquals("one interval down when not full", 99, sender.refillTokens())
-        sender.tokens = 1
-        sender.lastRefillTime = System.currentTimeMillis() - 3000
-        assertEquals(0, sender.refillTokens())
+        sender.lastUpdatedMs = System.currentTimeMillis() - 1500
+        assertEquals("one interval down when not full", 99, sender.calcStep())
+        sender.step = 1
+        sender.lastUpdatedMs = System.currentTimeMillis() - 3000
+        assertEquals(0, sender.calcStep())
     }
 }

@@ -72,7 +72,7 @@ public final class AdmobInitActivityCallbacks implements Application.ActivityLif
             params.debugSettings = debugSettings;
             ConsentManager consentManager = (ConsentManager) AppComponent.get(activity).consentManagerProvider.provide();
             // Reset removes the cached form, the stored keys and the three consent preferences,
-            // then clears consentGiven (request made) under the manager's lock so the next request is not
+            // then clears requestMade under the manager's lock so the next request is not
             // treated as already made.
             if (resetConsent) {
                 // Clear any stored consent state before requesting a fresh update
@@ -83,7 +83,7 @@ public final class AdmobInitActivityCallbacks implements Application.ActivityLif
                 storedKeys.clear();
                 store.sharedPreferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
                 synchronized (consentManager.lock) {
-                    consentManager.consentGiven = false;
+                    consentManager.requestMade = false;
                 }
             }
             consentManager.requestConsent(activity, new ConsentUpdateListener(activity, initCallback, consentFailureAction, 5), new ConsentFailureHandler(initCallback, 6, consentSuccessAction), params);

@@ -6,10 +6,10 @@ import consent.form.ConsentForm;
 import consentapi.FormLoadSuccessListener;
 
 /** Keeps a loaded form in the cache it was given. */
-public final class IndexedCallback implements FormLoadSuccessListener {
+public final class FormCachingCallback implements FormLoadSuccessListener {
   public final AtomicReference cache;
 
-  public IndexedCallback(int kind, AtomicReference cache) {
+  public FormCachingCallback(int kind, AtomicReference cache) {
     this.cache = cache;
   }
 

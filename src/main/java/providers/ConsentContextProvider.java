@@ -7,10 +7,10 @@ import consent.form.InstanceProvider;
 import consent.form.Provider;
 
 /** Provides a form's {@link ConsentContext} over the application. */
-public final class IndexedProvider implements Provider {
+public final class ConsentContextProvider implements Provider {
   public final InstanceProvider application;
 
-  public IndexedProvider(int kind, InstanceProvider application) {
+  public ConsentContextProvider(int kind, InstanceProvider application) {
     this.application = application;
   }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import config.Config;
 
-public final class ProviderFactory implements Provider {
+public final class ConsentInfoFactory implements Provider {
     public final Supplier configProvider;
     public final Supplier application;
     public final Supplier preferencesProvider;
 
-    public ProviderFactory(InstanceProvider application, ConfigProvider configProvider, Supplier preferencesProvider) {
+    public ConsentInfoFactory(InstanceProvider application, ConfigProvider configProvider, Supplier preferencesProvider) {
         this.configProvider = configProvider;
         this.application = application;
         this.preferencesProvider = preferencesProvider;

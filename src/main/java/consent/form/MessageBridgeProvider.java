@@ -9,7 +9,7 @@ import bridge.MessageBridge;
 import util.Settings;
 
 /** {@link MessageBridge} provider. */
-public final class SessionProvider implements Provider {
+public final class MessageBridgeProvider implements Provider {
     public final Supplier settingsProvider;
     public final Supplier application;
     public final Supplier context;
@@ -17,7 +17,7 @@ public final class SessionProvider implements Provider {
     public final Supplier formProvider;
     public final Supplier preferencesProvider;
 
-    public SessionProvider(InstanceProvider application,
+    public MessageBridgeProvider(InstanceProvider application,
                     Supplier context,
                     Supplier executorHolder,
                     SettingsProvider settingsProvider,
@@ -44,12 +44,12 @@ public final class SessionProvider implements Provider {
         pr0.E0(handlerInstance);
         BackgroundExecutor executorInstance = Threads.backgroundExecutor;
         pr0.E0(executorInstance);
-        ExecutorHolder executorHolder2 = (ExecutorHolder) executorHolder.provide();
+        ExecutorHolder executorHolderInstance = (ExecutorHolder) executorHolder.provide();
         Settings settingsInstance = ((SettingsProvider) settingsProvider).provide();
         ConsentForm formInstance = (ConsentForm) formProvider.provide();
         PreferenceStore preferencesInstance = (PreferenceStore) preferencesProvider.provide();
         return new MessageBridge(
-                applicationInstance, contextInstance, handlerInstance, executorInstance, executorHolder2,
+                applicationInstance, contextInstance, handlerInstance, executorInstance, executorHolderInstance,
                 settingsInstance, formInstance, preferencesInstance);
     }
 }

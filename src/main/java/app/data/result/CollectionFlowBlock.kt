@@ -4,10 +4,10 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 /**
- * Listens to the value stored at [fileName] and forwards it to the producer scope.
+ * Listens to the value stored at [path] and forwards it to the producer scope.
  */
-class DataStoreInitializer<Data>(
-    private val fileName: String,
+class CollectionFlowBlock<Data>(
+    private val path: String,
     private val type: Class<*>
 ) : suspend (ProducerScope<Data>) -> Unit {
 
@@ -16,16 +16,16 @@ class DataStoreInitializer<Data>(
      * once the producer scope is closed.
      */
     override suspend fun invoke(scope: ProducerScope<Data>) {
-        val store = DataObserver.database.getReference(fileName)
-        val cachedValuesListener = ScopedValueListener(
+        val reference = DataObserver.database.getReference(path)
+        val listener = ScopedValueListener(
             scope,
             type
         )
-        store.addValueEventListener(cachedValuesListener)
+        reference.addValueEventListener(listener)
         // awaitClose suspends until the scope is closed or cancelled; removing the listener there
         // stops values being sent to a closed channel.
         scope.awaitClose {
-            store.removeEventListener(cachedValuesListener)
+            reference.removeEventListener(listener)
         }
     }
 }

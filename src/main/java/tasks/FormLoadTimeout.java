@@ -5,10 +5,10 @@ import consent.form.ConsentForm;
 import consent.form.FormException;
 
 /** The form load timeout: a form still waiting for its page is reported as timed out. */
-public final class IndexedRunnable implements Runnable {
+public final class FormLoadTimeout implements Runnable {
   public final ConsentForm form;
 
-  public IndexedRunnable(int kind, ConsentForm form) {
+  public FormLoadTimeout(int kind, ConsentForm form) {
     this.form = form;
   }
 

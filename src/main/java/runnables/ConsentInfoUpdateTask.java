@@ -20,14 +20,14 @@ import requests.RequestRunner;
  * stores consent_status (1 not required, 2 required, 3 obtained: an answer already given stays)
  * and tells the success listener, or tells the failure listener, on the main thread.
  */
-public final class IndexedTask implements Runnable {
+public final class ConsentInfoUpdateTask implements Runnable {
   public final RequestRunner runner;
   public final Activity activity;
   public final UpdateSuccessListener onSuccess;
   public final UpdateFailureListener onFailure;
   public final ConsentRequestParams params;
 
-  public IndexedTask(
+  public ConsentInfoUpdateTask(
       RequestRunner runner,
       Activity activity,
       UpdateSuccessListener onSuccess,
