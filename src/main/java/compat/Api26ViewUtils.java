@@ -10,7 +10,7 @@ public final class Api26ViewUtils {
     }
 
     // A clickable custom ad container also takes focus, so it can be reached without touch.
-    public static void configureClickable(View view) {
+    public static void makeFocusable(View view) {
         view.setFocusable(View.FOCUSABLE);
     }
 }

@@ -50,7 +50,7 @@ public final class AppUpdateDialogUtils {
         Object versionIgnored = null;
         // Null entries in the ignore list are skipped, not matched; the first equal entry ends the
         // search.
-        Iterator iterator = ((Iterable) model.getIgnoreVersionsList()).iterator();
+        Iterator iterator = model.getIgnoreVersionsList().iterator();
         while (iterator.hasNext()) {
             Object elem = iterator.next();
             Integer version = (Integer) elem;

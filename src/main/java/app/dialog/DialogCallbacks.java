@@ -123,8 +123,6 @@ public final class DialogCallbacks extends Lambda<Unit> implements Function1<Obj
     @Override
     public final Unit invoke(Object param) {
 
-        Unit done = Unit.INSTANCE;
-
         switch (this.index) {
 
             case 0: {
@@ -134,25 +132,25 @@ public final class DialogCallbacks extends Lambda<Unit> implements Function1<Obj
 
             case 1: {
 
-                BottomSheetDialog it = (BottomSheetDialog) param;
+                BottomSheetDialog dialog = (BottomSheetDialog) param;
 
                 // The inner switch repeats the outer index, so with index 1 only the "case 1" arm
                 // can run; all arms do the same check anyway.
                 switch (this.index) {
 
                     case 2: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     case 1: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     default:
 
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
 
                 }
@@ -161,23 +159,23 @@ public final class DialogCallbacks extends Lambda<Unit> implements Function1<Obj
 
             case 2: {
 
-                BottomSheetDialog it = (BottomSheetDialog) param;
+                BottomSheetDialog dialog = (BottomSheetDialog) param;
 
                 switch (this.index) {
 
                     case 2: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     case 1: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     default:
 
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
 
                 }
@@ -186,23 +184,23 @@ public final class DialogCallbacks extends Lambda<Unit> implements Function1<Obj
 
             case 3: {
 
-                BottomSheetDialog it = (BottomSheetDialog) param;
+                BottomSheetDialog dialog = (BottomSheetDialog) param;
 
                 switch (this.index) {
 
                     case 2: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     case 1: {
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
                     }
 
                     default:
 
-                        Checks.checkParam(it, "it");
+                        Checks.checkParam(dialog, "it");
                         break;
 
                 }
@@ -249,7 +247,7 @@ public final class DialogCallbacks extends Lambda<Unit> implements Function1<Obj
 
         }
 
-        return done;
+        return Unit.INSTANCE;
     }
 
 }

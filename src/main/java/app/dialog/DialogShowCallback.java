@@ -41,8 +41,6 @@ public final class DialogShowCallback extends Lambda<Unit> implements Function1<
     @Override
     public final Unit invoke(Object param) {
 
-        Unit done = Unit.INSTANCE;
-
         DialogModel model = this.model;
         DialogHolder holder = this.holder;
 
@@ -52,11 +50,11 @@ public final class DialogShowCallback extends Lambda<Unit> implements Function1<
             // never appears without it.
             default: {
 
-                BitmapDrawable it = (BitmapDrawable) param;
+                BitmapDrawable drawable = (BitmapDrawable) param;
 
-                Checks.checkParam(it, "bitmapDrawable");
+                Checks.checkParam(drawable, "bitmapDrawable");
 
-                holder.setImage(it);
+                holder.setImage(drawable);
 
                 if (model.getShow()) {
                     holder.getDialog().show();
@@ -70,7 +68,7 @@ public final class DialogShowCallback extends Lambda<Unit> implements Function1<
 
                 // Index 0 ignores the load result's contents and shows the dialog whenever the
                 // model asks for it, even on failure.
-                Exception it = (Exception) param;
+                Exception error = (Exception) param;
 
                 if (model.getShow()) {
                     holder.getDialog().show();
@@ -81,7 +79,8 @@ public final class DialogShowCallback extends Lambda<Unit> implements Function1<
 
         }
 
-        return done;
+        return Unit.INSTANCE;
+
     }
 
 }

@@ -1,25 +1,25 @@
 package app.options
 
 import android.util.Log
-import app.data.result.ErrorResult as ResourceError
-import app.data.result.ResultBase as Resource
-import app.data.result.ValueResult as ResourceSuccess
+import app.data.result.ErrorResult
+import app.data.result.ResultBase
+import app.data.result.ValueResult
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodels.MainViewModel as OptionsViewModel
+import viewmodels.MainViewModel
 import kotlin.random.Random
 
 class OptionsFlowCollector(
-    val viewModel: OptionsViewModel,
+    val viewModel: MainViewModel,
 ) : FlowCollector<Any?> {
 
-    suspend fun handleResult(result: Resource) {
+    suspend fun handleResult(result: ResultBase) {
         Log.d("OptionsViewModel", "getOptions: $result")
         // Set before the branch, so results that match neither case also count as received.
         viewModel.resultReceived = true
         when (result) {
-            is ResourceError -> {
+            is ErrorResult -> {
                 // Retry until the state update is applied.
                 do {
                     // Re-read on every pass, so an update made concurrently is not overwritten.
@@ -32,7 +32,7 @@ class OptionsFlowCollector(
                 } while (!viewModel.state.compareAndSet(current, updated))
             }
 
-            is ResourceSuccess -> {
+            is ValueResult -> {
                 // Throws if value is null. The cast to a list is unchecked.
                 val options = result.value!! as List<OptionsModel>
                 // The options are replaced in place, inside the list held by the current state.
@@ -56,7 +56,8 @@ class OptionsFlowCollector(
     }
 
     override suspend fun emit(result: Any?) {
-        // Any result that is not a Resource throws ClassCastException here.
-        handleResult(result as Resource)
+        // Any result that is not a ResultBase throws ClassCastException here.
+        handleResult(result as ResultBase)
+
     }
 }

@@ -6,10 +6,10 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import viewmodels.MainViewModel as OptionsViewModel
+import viewmodels.MainViewModel
 
 class OptionsLoader(
-    val owner: OptionsViewModel,
+    val owner: MainViewModel,
     val query: String?,
 ) {
 
@@ -17,10 +17,9 @@ class OptionsLoader(
         // A null query falls back to the "options" collection.
         val collection = query ?: "options"
         val source = callbackFlow(CollectionFlowBlock<ResultBase>(collection, OptionsModel::class.java))
-        val started = source.onStart(OptionsFlowAction())
-        val handler = OptionsFlowHandler()
         // Results from source pass through OptionsFlowAction and OptionsFlowHandler and reach
         // OptionsFlowCollector for owner.
-        started.catch(handler).collect(OptionsFlowCollector(owner))
+        source.onStart(OptionsFlowAction()).catch(OptionsFlowHandler()).collect(OptionsFlowCollector(owner))
+
     }
 }

@@ -3,7 +3,6 @@ package app.webview
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -41,7 +40,7 @@ class WebViewController(
         }
 
         webView.loadUrl(webModel.url)
-        webView.addJavascriptInterface(CommonWebInterface(webView), "Android")
+        webView.addJavascriptInterface(CommonWebInterface(webView), CommonWebInterface.BRIDGE_NAME)
         if (webModel.allowDownloads) {
             val finishAfterDownload = webModel.finishAfterDownloading
             val downloadManager = webView.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -62,10 +61,10 @@ class WebViewController(
                 fab.icon = null
             }
             webModel.fabIcon?.let { fabIcon ->
-                val target = { resource: Drawable? ->
+                ImageLoader.load(context, fabIcon, ImageOptions.DEFAULT) { resource ->
                     fab.icon = resource
                 }
-                ImageLoader.load(context, fabIcon, ImageOptions.DEFAULT, target)
+
             }
 
             webModel.fabText?.let { fabText ->

@@ -11,7 +11,7 @@ import startup.AppStartAction;
 
 public final class MyApplication extends Application {
 
-    public final String defaultKey = "";
+    public final String debugDeviceId = "";
 
     @Override
 
@@ -31,7 +31,7 @@ public final class MyApplication extends Application {
 
         // Registered after the database setup so that startup actions run with persistence already
         // configured.
-        AdmobUtils.registerActivityCallbacks(this, defaultKey, new AppStartAction(this, 1));
+        AdmobUtils.registerActivityCallbacks(this, debugDeviceId, new AppStartAction(this, 1));
 
     }
 

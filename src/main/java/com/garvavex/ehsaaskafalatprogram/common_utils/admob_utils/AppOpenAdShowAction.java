@@ -40,13 +40,13 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
     public final Object holder;
     public final Object context;
 
-    public AppOpenAdShowAction(Application application, Function0 onNoAd, Function0 onAdReady, ObjectRef holder) {
+    public AppOpenAdShowAction(Application application, Function0 onNoAd, Function0 onAdShown, ObjectRef holder) {
         super(1);
         this.mode = 0;
         this.onNoAd = onNoAd;
         this.holder = holder;
         this.context = application;
-        this.onAdReady = onAdReady;
+        this.onAdReady = onAdShown;
     }
 
     public AppOpenAdShowAction(ImageView imageView, TextView textView, AdmobCustomAd customAd, ViewGroup container) {
@@ -99,7 +99,7 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
                 view.setClickable(true);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Extra click configuration only on API 26 and above.
-                if (sdkInt >= 26) Api26ViewUtils.configureClickable(view);
+                if (sdkInt >= 26) Api26ViewUtils.makeFocusable(view);
                 // setForeground on a ViewGroup is used only from API 23; if the theme has no
                 // selectableItemBackground the resource id is 0 and the foreground is cleared.
                 if (sdkInt >= 23) {

@@ -36,23 +36,18 @@ class WebActivity : AppCompatActivity(), CallBacks {
 
         webModel = intent.getSerializableExtra("WEB_MODEL") as WebModel
 
-        val refresh = binding.swiperefresh
-        val loader = binding.progressCircular
-        val horizontalLoader = binding.progressHorizontal
-        val fab = binding.extendedFab
         val webManagerModel = WebManagerModel(
-            swipeToRefreshLayout = refresh,
-            circularLoader = loader,
-            horizontalLoader = horizontalLoader,
-            fab = fab,
+            swipeToRefreshLayout = binding.swiperefresh,
+            circularLoader = binding.progressCircular,
+            horizontalLoader = binding.progressHorizontal,
+            fab = binding.extendedFab,
             callBacks = this
         )
 
-        val webView = binding.webView
-        WebViewController(webView, webModel, webManagerModel)
+        WebViewController(binding.webView, webModel, webManagerModel)
 
-        val adView = binding.lnrBannerAd
-        with(AdmobUtils) { adView.loadBannerAdWithDefaults(
+        with(AdmobUtils) { binding.lnrBannerAd.loadBannerAdWithDefaults(
+
             tag = "web_view"
         ) }
 

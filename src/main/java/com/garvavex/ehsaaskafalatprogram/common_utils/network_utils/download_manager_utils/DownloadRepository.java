@@ -7,5 +7,5 @@ public interface DownloadRepository {
     /**
      * The result is delivered through the returned flow.
      */
-    Flow<DownloadModel> downloadFile(final String fileUrl, final String fileName);
+    Flow<DownloadModel> downloadFile(final String url, final String directory);
 }

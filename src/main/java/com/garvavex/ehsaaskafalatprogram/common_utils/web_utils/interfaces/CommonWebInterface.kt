@@ -1,6 +1,7 @@
 package com.garvavex.ehsaaskafalatprogram.common_utils.web_utils.interfaces
 
 import android.app.Activity
+import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -87,7 +88,7 @@ class CommonWebInterface(private val webView: WebView) {
     fun initSharedPrefs() {
         activity.runOnUiThread {
             if (sharedPreferences == null) {
-                sharedPreferences = activity.applicationContext.getSharedPreferences("pref", 0)
+                sharedPreferences = activity.applicationContext.getSharedPreferences("pref", Context.MODE_PRIVATE)
             }
         }
     }

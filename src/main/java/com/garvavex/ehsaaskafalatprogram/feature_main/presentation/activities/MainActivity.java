@@ -10,7 +10,6 @@ import actions.ObserverWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.data.result.DataObserver;
@@ -42,7 +41,7 @@ import viewmodels.MainViewModel;
 public final class MainActivity extends AppCompatActivity {
     public final Lazy bindingLazy;
     public static final int DEFAULT_TAG_FLAG;
-    public boolean bannerLoaded;
+    public boolean adsRequested;
     public boolean exitPending;
     public final Lazy viewModel;
     public final MainActivity self;
@@ -92,22 +91,21 @@ public final class MainActivity extends AppCompatActivity {
         }, DialogCallbacks.CANCELLED_UPDATE);
         FlexibleDynamicDialogs.setFlexibleDynamicDialog(context, "flexible_dialog");
         final Fragment mainFragment = new MainFragment();
-        final FragmentManager fragmentManager = this.getSupportFragmentManager();
-        final FragmentTransaction replace = fragmentManager.beginTransaction();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Standard open transition for the fragment change.
-        replace.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         mainFragment.setArguments(new Bundle());
         // Replaces whatever is in fragment_container with the main fragment.
-        replace.replace(R.id.fragment_container, mainFragment);
-        if (!replace.isAddToBackStackAllowed()) {
+        transaction.replace(R.id.fragment_container, mainFragment);
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        // The replace is put on the back stack with no name.
-        replace.addToBackStack(null);
-        replace.commit();
+        // The transaction is put on the back stack with no name.
+        transaction.addToBackStack(null);
+        transaction.commit();
         // The flag makes sure the ads are requested only once for this instance.
-        if (!this.bannerLoaded) {
-            this.bannerLoaded = true;
+        if (!this.adsRequested) {
+            this.adsRequested = true;
             AdmobUtils.loadBannerAdWithDefaults(this.getBinding().lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "main_activity");
             AdmobUtils.loadNativeAdWithDefaults(this.getBinding().lnrNativeAd);
         }

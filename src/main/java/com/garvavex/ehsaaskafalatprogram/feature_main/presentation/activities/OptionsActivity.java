@@ -15,7 +15,6 @@ import com.bumptech.glide.AppHelpers;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils;
 import com.garvavex.ehsaaskafalatprogram.databinding.OptionsBinding;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import extensions.ViewUtils;
 
@@ -33,7 +32,7 @@ import viewmodels.MainViewModel;
 public final class OptionsActivity extends AppCompatActivity {
     public final Lazy adapterLazy;
     public final Lazy bindingLazy;
-    public boolean bannerLoaded;
+    public boolean adsRequested;
     public List optionsList;
     public final Lazy viewModel;
     public final OptionsActivity self;
@@ -50,15 +49,15 @@ public final class OptionsActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(((OptionsBinding)this.bindingLazy.getValue()).root);
-        if (!this.bannerLoaded) {
-            this.bannerLoaded = true;
+        if (!this.adsRequested) {
+            this.adsRequested = true;
             AdmobUtils.loadBannerAdWithDefaults(((OptionsBinding)this.bindingLazy.getValue()).lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "options_activity");
             AdmobUtils.loadNativeAdWithDefaults(((OptionsBinding)this.bindingLazy.getValue()).lnrNativeAd);
         }
-        final String storedJson = ((MainViewModel)this.viewModel.getValue()).optionsJson;
+        final String viewModelJson = ((MainViewModel)this.viewModel.getValue()).optionsJson;
         // Only an empty value in the view model falls back to the stored "options_list", which
         // defaults to an empty string.
-        if (storedJson == null || storedJson.length() == 0) {
+        if (viewModelJson == null || viewModelJson.length() == 0) {
             final MainViewModel optionsViewModel = (MainViewModel)this.viewModel.getValue();
             final SharedPreferences prefs = AppHelpers.getSharedPreferences();
             // Throws if the shared preferences have not been set up before this screen opens.
@@ -67,9 +66,8 @@ public final class OptionsActivity extends AppCompatActivity {
         }
         final String optionsJson = ((MainViewModel)this.viewModel.getValue()).optionsJson;
         if (optionsJson != null && optionsJson.length() != 0) {
-            final TypeToken token = new OptionsListToken();
             // JSON that parses to null makes the null check below throw.
-            final Object instance = new Gson().fromJson(((MainViewModel)this.viewModel.getValue()).optionsJson, token.getType());
+            final Object instance = new Gson().fromJson(((MainViewModel)this.viewModel.getValue()).optionsJson, new OptionsListToken().getType());
             Intrinsics.checkNotNull(instance);
             this.optionsList = (List)instance;
         }
