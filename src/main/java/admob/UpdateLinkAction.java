@@ -127,11 +127,11 @@ public final class UpdateLinkAction extends Lambda<Unit> implements Function1<Ob
                 handleError((Throwable) obj);
                 break;
             case 1:
-                Exception loadResult = (Exception) obj;
+                Exception loadError = (Exception) obj;
                 AdmobCustomAd admobCustomAd = (AdmobCustomAd) this.receiver;
                 Log.d("AdmobUtils", "loadCustomAd: " + admobCustomAd);
-                // loadResult may be null, in which case the message logs as "null".
-                Log.d("AdmobUtils", "loadCustomAd: Fail to load Custom AD " + (loadResult != null ? loadResult.getLocalizedMessage() : null));
+                // loadError may be null, in which case the message logs as "null".
+                Log.d("AdmobUtils", "loadCustomAd: Fail to load Custom AD " + (loadError != null ? loadError.getLocalizedMessage() : null));
                 // The ad container is emptied only when the watermark asks to hide on error.
                 // Otherwise it keeps its views.
                 if (admobCustomAd.getWaterMark().getHideOnError()) {

@@ -6,15 +6,14 @@ import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlin.jvm.internal.Lambda
 
 class ShowAdSuspendLambda(
-    val holder: OptionsAdapter,
+    val adapter: OptionsAdapter,
     val optionsModel: OptionsModel,
     val index: Int,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val context = holder.context
         // Throws ClassCastException if the adapter's context is not an Activity, before any ad is
         // requested.
-        val activity = context as Activity
+        val activity = adapter.context as Activity
 
         // Show the interstitial ad for the clicked option, then open its action
         with(AdmobUtils) {

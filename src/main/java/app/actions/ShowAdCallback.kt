@@ -41,8 +41,7 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                 val image: View = argument as ImageView
                 // Detach the image from any previous parent before adding it again
                 if (image.parent != null) {
-                    val parent = image.parent
-                    (parent as ViewGroup).removeView(image)
+                    (image.parent as ViewGroup).removeView(image)
                 }
                 // addView throws IllegalStateException when the child still has a parent, hence
                 // the detach above.
@@ -100,10 +99,10 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                     }
                     5 -> {
 
-                        val app = argument as Activity
+                        val activity = argument as Activity
                         val shareUrl: String =
-                            "https://play.google.com/store/apps/details?id=" + app.packageName
-                        val appName: String = app.getString(R.string.app_name)
+                            "https://play.google.com/store/apps/details?id=" + activity.packageName
+                        val appName: String = activity.getString(R.string.app_name)
 
                         // trimIndent drops the blank first and last lines and the shared leading
                         // indent of the text lines.
@@ -122,8 +121,8 @@ class ShowAdCallback(val target: Any?, val operation: Int, val argument: Any?) :
                         val shareIntent = Intent.createChooser(sendIntent, "Share via")
                         // Without a handler for ACTION_SEND, startActivity would throw
                         // ActivityNotFoundException; here the share is skipped silently.
-                        if (sendIntent.resolveActivity(app.packageManager) != null) {
-                            app.startActivity(shareIntent)
+                        if (sendIntent.resolveActivity(activity.packageManager) != null) {
+                            activity.startActivity(shareIntent)
                         }
 
                     }

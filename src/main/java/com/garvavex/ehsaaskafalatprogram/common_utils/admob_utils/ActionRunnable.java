@@ -19,10 +19,10 @@ public final class ActionRunnable implements Runnable {
         // Both branches do the same thing; kind only chooses the branch.
         switch (kind) {
             case 0:
-                Function0 tmp0 = this.action;
                 // A null action fails here rather than with a NullPointerException inside invoke.
-                Checks.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke();
+                Checks.checkParameterNotNull(action, "$tmp0");
+                action.invoke();
+
                 return;
             default:
                 Checks.checkParameterNotNull(action, "$tmp0");

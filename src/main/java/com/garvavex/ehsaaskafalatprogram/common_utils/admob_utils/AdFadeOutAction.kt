@@ -36,7 +36,7 @@ internal class AdFadeOutAction(
                 // at y = 0.
                 if (target.y != 0F)
                     AdmobUtils.slideView(
-                        target as View,
+                        target,
                         target.height.toFloat(),
                         0f,
                         AdmobUtils.bannerAd.animationDuration

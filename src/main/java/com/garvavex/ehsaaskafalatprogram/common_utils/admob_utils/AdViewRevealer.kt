@@ -12,13 +12,13 @@ import com.google.android.gms.ads.LoadAdError
  * Banner listener that, once the ad loads, swaps the watermark text for the ad inside container.
  */
 class AdViewRevealer(
-    private val animate: Boolean,
+    private val enableWaterMark: Boolean,
     private val textView: TextView,
     private val adView: AdView,
     private val container: ViewGroup
 ) : AdListener() {
     override fun onAdLoaded() {
-        if (animate) {
+        if (enableWaterMark) {
             if (AdmobUtils.bannerAd.animation) {
                 // The animated path returns early, so the ad is not added here.
                 AdmobUtils.animateBannerView(

@@ -23,10 +23,10 @@ public final class AdmobCallbacks extends Lambda implements Function1 {
      * Each constant is a shared instance whose kind picks the argument type expected in invoke.
      */
     public static final AdmobCallbacks IGNORE_BOOLEAN = new AdmobCallbacks(0);
-    public static final AdmobCallbacks IGNORE_AD_ERROR = new AdmobCallbacks(1);
+    public static final AdmobCallbacks IGNORE_APP_OPEN_AD = new AdmobCallbacks(1);
     public static final AdmobCallbacks IGNORE_STRING = new AdmobCallbacks(2);
-    public static final AdmobCallbacks IGNORE_AD_EVENT = new AdmobCallbacks(3);
-    public static final AdmobCallbacks IGNORE_SESSION = new AdmobCallbacks(4);
+    public static final AdmobCallbacks IGNORE_NULLABLE_APP_OPEN_AD = new AdmobCallbacks(3);
+    public static final AdmobCallbacks IGNORE_INTERSTITIAL_AD = new AdmobCallbacks(4);
 
 
     @Override

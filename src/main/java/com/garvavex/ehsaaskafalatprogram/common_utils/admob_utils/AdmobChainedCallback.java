@@ -56,7 +56,7 @@ public final class AdmobChainedCallback extends Lambda implements Function1 {
                     // wrapped as a failure and ends up as null.
                     outcome = ResultKt.createFailure(thrown);
                 }
-                return (Throwable)(!(outcome instanceof Failure) ? outcome : null);
+                return !(outcome instanceof Failure) ? outcome : null;
         }
         return unit;
     }

@@ -25,17 +25,17 @@ import wrappers.ActionWrapper;
 
 public final class AdmobInitActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Function0 onConsentSuccess;
-    public final Function0 onConsentFailure;
+    public final Function0 onGranted;
     public final Function1 onInitialized;
     public final boolean resetConsent;
     public final String testDeviceId ;
 
-    public AdmobInitActivityCallbacks(boolean resetConsent, String testDeviceId, Function1 onInitialized, Function0 onConsentSuccess, Function0 onConsentFailure) {
+    public AdmobInitActivityCallbacks(boolean resetConsent, String testDeviceId, Function1 onInitialized, Function0 onConsentSuccess, Function0 onGranted) {
         this.resetConsent = resetConsent;
         this.testDeviceId = testDeviceId;
         this.onInitialized = onInitialized;
         this.onConsentSuccess = onConsentSuccess;
-        this.onConsentFailure = onConsentFailure;
+        this.onGranted = onGranted;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AdmobInitActivityCallbacks implements Application.ActivityLif
             String testDeviceId = this.testDeviceId;
             AdmobChainedCallback initCallback = new AdmobChainedCallback(0, onInitialized);
             ActionWrapper consentSuccessAction = new ActionWrapper(onConsentSuccess, 1);
-            ActionWrapper consentFailureAction = new ActionWrapper(this.onConsentFailure, 2);
+            ActionWrapper grantedAction = new ActionWrapper(this.onGranted, 2);
             Log.d("AdmobUtils", "initAdmob: initializing Admob");
             e1_2 debugSettings;
             // Debug settings are built only when consent is being reset, so normal runs send a
@@ -86,13 +86,13 @@ public final class AdmobInitActivityCallbacks implements Application.ActivityLif
                     consentManager.requestMade = false;
                 }
             }
-            consentManager.requestConsent(activity, new ConsentUpdateListener(activity, initCallback, consentFailureAction, 5), new ConsentFailureHandler(initCallback, 6, consentSuccessAction), params);
+            consentManager.requestConsent(activity, new ConsentUpdateListener(activity, initCallback, grantedAction, 5), new ConsentFailureHandler(initCallback, 6, consentSuccessAction), params);
             // If consent already allows ads, init runs at once without waiting for the update
             // listener, so onInitialized can be called here and again from the listener.
             if (consentManager.hasConsent()) {
                 initCallback.invoke(Boolean.TRUE);
-                consentFailureAction.invoke();
-                // Mobile Ads starts only after the init and failure callbacks have run.
+                grantedAction.invoke();
+                // Mobile Ads starts only after the init and onGranted callbacks have run.
                 AdmobUtils.initializeMobileAds(activity);
             }
         }

@@ -3,8 +3,6 @@ package com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.Arrays;
-
 import checks.Checks;
 
 import kotlin.jvm.functions.Function0;
@@ -26,27 +24,25 @@ public final class AdmobInitializer {
     }
 
     /**
-     * initStatus may be null; the log then reads "null: null".
+     * formError may be null; the log then reads "null: null".
      */
-    public final void onConsentFormDismissed(FormError initStatus) {
-        Activity this_initAdmob = this.activity;
-        Checks.checkParameterNotNull(this_initAdmob, "$this_initAdmob");
-        Function1 $onCompleted = this.onCompleted;
-        Checks.checkParameterNotNull($onCompleted, "$onCompleted");
-        Function0 $onGranted = this.onGranted;
-        Checks.checkParameterNotNull($onGranted, "$onGranted");
+    public final void onConsentFormDismissed(FormError formError) {
+        Checks.checkParameterNotNull(this.activity, "$this_initAdmob");
+        Checks.checkParameterNotNull(this.onCompleted, "$onCompleted");
+        Checks.checkParameterNotNull(this.onGranted, "$onGranted");
 
         // Print the status for information
-        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{initStatus != null ? Integer.valueOf(initStatus.errorCode) : null, initStatus != null ? initStatus.message : null}, 2));
+        String format = String.format("%s: %s", formError != null ? formError.errorCode : null, formError != null ? formError.message : null);
         Checks.checkExpressionNotNull(format, "format(...)");
         Log.w("AdmobUtils", format);
 
         // Initialize AdmobUtils and notify completion
-        AdmobUtils.initializeMobileAds(this_initAdmob);
-        $onCompleted.invoke(Boolean.TRUE);
+        AdmobUtils.initializeMobileAds(this.activity);
+        this.onCompleted.invoke(Boolean.TRUE);
 
         // Grant permission callback
-        $onGranted.invoke();
+        this.onGranted.invoke();
+
     }
 
 }

@@ -20,6 +20,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -53,7 +54,7 @@ object AdmobUtils {
     @JvmStatic
     fun Application.registerActivityCallbacks(
         debugDeviceId: String,
-        admobActivityCallbacks: () -> Unit
+        onGranted: () -> Unit
     ) {
 
         registerActivityLifecycleCallbacks(
@@ -62,7 +63,7 @@ object AdmobUtils {
                 debugDeviceId,
                 {},
                 {},
-                admobActivityCallbacks
+                onGranted
             )
         )
     }
@@ -128,9 +129,9 @@ object AdmobUtils {
     @JvmField
     var appOpenAdLoading = false
     @JvmField
-    var pendingRetries = 0
+    var nativeAdRetries = 0
     @JvmField
-    var shownInterstitialCount = 0
+    var loadedInterstitialCount = 0
 
     @SuppressLint("LongLogTag")
     @JvmStatic
@@ -352,7 +353,7 @@ object AdmobUtils {
         }
         val delay = interstitialProgressAd.delay
         Log.d(TAG, "loadAndShowInterstitialAdWithProgressDialog: $interstitialProgressAd")
-        val progressBar: Dialog = interstitialProgressAd.run {
+        val progressDialog: Dialog = interstitialProgressAd.run {
             when (progressTypes) {
                 AdmobInterstitialAdProgressTypes.DEFAULT -> ProgressDialog(this@loadAndShowInterstitialAdWithProgressDialog)
                     .apply {
@@ -392,7 +393,7 @@ object AdmobUtils {
         // With showInstantly the dialog appears before loading; disableProgress keeps it hidden in
         // every branch.
         if (showInstantly && !interstitialProgressAd.disableProgress)
-            progressBar.show()
+            progressDialog.show()
         if (loadedInterstitialAd != null) {
             Log.d(
                 TAG,
@@ -402,12 +403,12 @@ object AdmobUtils {
                 showInstantlyAfterLoading = showInstantly,
                 delay = delay,
                 onShown = {
-                    progressBar.dismiss()
+                    progressDialog.dismiss()
                     onShown()
                 },
                 onDismissed = onDismissed,
                 onError = {
-                    progressBar.dismiss()
+                    progressDialog.dismiss()
                     onError()
                 },
                 customCode = customCode,
@@ -416,15 +417,15 @@ object AdmobUtils {
                         // Once the click threshold is met, the dialog closes here unless
                         // auto-dismiss is disabled; otherwise it closes in onShown or onError.
                         if (showInstantly && !disableAutoDismiss)
-                            progressBar.dismiss()
+                            progressDialog.dismiss()
                     }
                 },
             )
         } else {
-            // With no ad loaded, the dialog is shown only when the shown count equals the delay
+            // With no ad loaded, the dialog is shown only when the loaded count equals the delay
             // and it is not already open.
-            if (shownInterstitialCount == delay && !progressBar.isShowing && !interstitialProgressAd.disableProgress) {
-                progressBar.show()
+            if (loadedInterstitialCount == delay && !progressDialog.isShowing && !interstitialProgressAd.disableProgress) {
+                progressDialog.show()
             }
             Log.d(
                 TAG,
@@ -436,10 +437,10 @@ object AdmobUtils {
             loadInterstitialAdIfNull(
                 this,
                 onSuccess = {
-                    progressBar.dismiss()
+                    progressDialog.dismiss()
                 },
                 onFailed = {
-                    progressBar.dismiss()
+                    progressDialog.dismiss()
                     onError()
                 },
             )
@@ -478,8 +479,7 @@ object AdmobUtils {
         if (!appOpenAdLoading && loadedAppOpenAd == null) {
             Log.d(TAG, "loadAppOpenAd: Loading AppOpenAd")
             appOpenAdLoading = true
-            val requestBuilder = AdRequest.Builder()
-            val adRequest = requestBuilder.build()
+            val adRequest = AdRequest.Builder().build()
             // A missing ad unit is passed as an empty string.
             AppOpenAd.load(this, appOpenAd.adUnit ?: "", adRequest, AppOpenLoadCallback(onFailed, customCode, onLoaded))
             return
@@ -650,8 +650,7 @@ object AdmobUtils {
             )
             return
         }
-        val requestBuilder = AdRequest.Builder()
-        val adRequest = requestBuilder.build()
+        val adRequest = AdRequest.Builder().build()
         Log.d(TAG, "loadInterstitialAd: Loading Ad")
         InterstitialAd.load(this, interstitialAd.adUnit.orEmpty(), adRequest, InterstitialLoadCallback(onFailed, onLoaded))
     }
@@ -740,7 +739,7 @@ object AdmobUtils {
         slideAnimation.repeatCount = 0
         // The repeat count is 0, so the animation runs once; fillAfter keeps the view at its final
         // position.
-        slideAnimation.repeatMode = 1
+        slideAnimation.repeatMode = Animation.RESTART
         slideAnimation.fillAfter = true
         view.startAnimation(slideAnimation)
         return slideAnimation
@@ -753,14 +752,14 @@ object AdmobUtils {
         toAlpha: Float,
         duration: Long
     ): AlphaAnimation {
-        val fadeInAnimation = AlphaAnimation(fromAlpha, toAlpha)
-        fadeInAnimation.duration = duration
-        fadeInAnimation.repeatCount = 0
-        fadeInAnimation.repeatMode = 1
+        val fadeAnimation = AlphaAnimation(fromAlpha, toAlpha)
+        fadeAnimation.duration = duration
+        fadeAnimation.repeatCount = 0
+        fadeAnimation.repeatMode = Animation.RESTART
         // fillAfter keeps the final alpha, so a fade to 0 leaves the view hidden.
-        fadeInAnimation.fillAfter = true
-        view.startAnimation(fadeInAnimation)
-        return fadeInAnimation
+        fadeAnimation.fillAfter = true
+        view.startAnimation(fadeAnimation)
+        return fadeAnimation
     }
 
     @JvmStatic

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class AppOpenAdActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final ObjectRef activityHolder;
 
-    public AppOpenAdActivityTracker(ObjectRef activityHackReference) {
-        this.activityHolder = activityHackReference;
+    public AppOpenAdActivityTracker(ObjectRef activityHolder) {
+        this.activityHolder = activityHolder;
     }
 
     @Override

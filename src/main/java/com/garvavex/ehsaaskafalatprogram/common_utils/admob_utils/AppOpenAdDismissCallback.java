@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function0;
 public final class AppOpenAdDismissCallback extends FullScreenContentCallback {
     public final Function0 onDismissed;
     public final Application application;
-    public final Function0 onShowFailed;
+    public final Function0 onShown;
 
-    public AppOpenAdDismissCallback(Application application, Function0 onDismissed, Function0 onShowFailed) {
+    public AppOpenAdDismissCallback(Application application, Function0 onDismissed, Function0 onShown) {
         this.onDismissed = onDismissed;
         this.application = application;
-        this.onShowFailed = onShowFailed;
+        this.onShown = onShown;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // After a failed show the cached ad is kept, unlike on dismiss.
         onDismissed.invoke();
-        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_AD_EVENT);
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_APP_OPEN_AD, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_NULLABLE_APP_OPEN_AD);
     }
 
     @Override
@@ -35,12 +35,11 @@ public final class AppOpenAdDismissCallback extends FullScreenContentCallback {
         // The shown ad is cleared before the reload so the next foreground event does not reuse
         // it.
         AdmobUtils.loadedAppOpenAd = null;
-        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_AD_EVENT);
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_APP_OPEN_AD, AdmobCallbacks.IGNORE_STRING, AdmobCallbacks.IGNORE_NULLABLE_APP_OPEN_AD);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        // The field named onShowFailed is what runs when the ad is shown.
-        onShowFailed.invoke();
+        onShown.invoke();
     }
 }

@@ -20,9 +20,9 @@ public final class AppOpenAdLoadRetry extends Lambda implements Function0 {
     public final Function1 onFailure;
     public final Function1 onFinished;
 
-    public AppOpenAdLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, Function1 onFinished, int i) {
+    public AppOpenAdLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, Function1 onFinished, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.context = context;
         this.onLoaded = onLoaded;
         this.onFailure = onFailure;
@@ -32,9 +32,8 @@ public final class AppOpenAdLoadRetry extends Lambda implements Function0 {
     public final void run() {
         switch (mode) {
             case 0: {
-                Function1 onFailure = this.onFailure;
-                Function1 onFinished = this.onFinished;
-                AdmobUtils.loadAppOpenAd(context, this.onLoaded, onFailure, onFinished);
+                AdmobUtils.loadAppOpenAd(context, onLoaded, onFailure, onFinished);
+
                 return;
             }
             default: {

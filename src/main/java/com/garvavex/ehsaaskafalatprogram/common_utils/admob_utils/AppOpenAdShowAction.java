@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,11 +68,11 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
                     Log.d("AdmobUtils", "onMoveToForeground: AppOpenAd is Null");
                 } else {
                     Log.d("AdmobUtils", "onMoveToForeground: Showing AppOpenAd");
-                    Object obj2 = ((ObjectRef) holder).element;
+                    Object trackedActivity = ((ObjectRef) holder).element;
                     // The tracked activity must be set by this point, otherwise a
                     // NullPointerException is thrown before the ad is shown.
-                    Objects.requireNonNull(obj2);
-                    appOpenAd.show((Activity) obj2);
+                    Objects.requireNonNull(trackedActivity);
+                    appOpenAd.show((Activity) trackedActivity);
                     // The content callback is attached after show is called, so it relies on
                     // events arriving later.
                     appOpenAd.setFullScreenContentCallback(new AppOpenAdDismissCallback((Application) context, (Function0) onNoAd, (Function0) onAdReady));
@@ -82,8 +81,8 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
             }
             default: {
                 // Mode 1 receives the decoded custom ad bitmap.
-                Bitmap it = (Bitmap) obj;
-                ((ImageView) onNoAd).setImageBitmap(it);
+                Bitmap bitmap = (Bitmap) obj;
+                ((ImageView) onNoAd).setImageBitmap(bitmap);
                 Log.d("AdmobUtils", "loadCustomAd: Custom AD Loaded");
                 AdmobUtils.animateBannerView(
                         (TextView) onAdReady,
@@ -98,21 +97,21 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
                 ViewGroup view = (ViewGroup) context;
                 view.setClickable(true);
                 int sdkInt = Build.VERSION.SDK_INT;
-                // Extra click configuration only on API 26 and above.
-                if (sdkInt >= 26) Api26ViewUtils.makeFocusable(view);
+                // Focusable as well, on API 26 and above.
+                if (sdkInt >= Build.VERSION_CODES.O) Api26ViewUtils.makeFocusable(view);
                 // setForeground on a ViewGroup is used only from API 23; if the theme has no
                 // selectableItemBackground the resource id is 0 and the foreground is cleared.
-                if (sdkInt >= 23) {
+                if (sdkInt >= Build.VERSION_CODES.M) {
                     Context context = view.getContext();
                     TypedValue outValue = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
                     int resId = outValue.resourceId;
                     view.setForeground(resId != 0 ? ContextCompat.getDrawable(context, resId) : null);
                 }
-                View group = (ViewGroup) context;
                 AdmobCustomAd ad = (AdmobCustomAd) holder;
                 // The whole container becomes clickable and opens the custom ad.
-                group.setOnClickListener(new ViewClickListener(ad, 1, group));
+                view.setOnClickListener(new ViewClickListener(ad, 1, view));
+
                 return Unit.INSTANCE;
             }
         }

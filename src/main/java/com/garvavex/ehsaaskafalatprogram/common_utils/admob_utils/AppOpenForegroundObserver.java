@@ -19,13 +19,13 @@ public final class AppOpenForegroundObserver implements LifecycleObserver {
     public final ObjectRef activityHolder;
     public final Application application;
     public final Function0 onNoAd;
-    public final Function0 onAdReady;
+    public final Function0 onAdShown;
 
-    public AppOpenForegroundObserver(MyApplication application, Function0 onNoAd, Function0 onAdReady, ObjectRef activityHackReference) {
-        this.activityHolder = activityHackReference;
+    public AppOpenForegroundObserver(MyApplication application, Function0 onNoAd, Function0 onAdShown, ObjectRef activityHolder) {
+        this.activityHolder = activityHolder;
         this.application = application;
         this.onNoAd = onNoAd;
-        this.onAdReady = onAdReady;
+        this.onAdShown = onAdShown;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -34,6 +34,6 @@ public final class AppOpenForegroundObserver implements LifecycleObserver {
         // Nothing loads until some activity has started, for example on a cold start before
         // onStart.
         if (activity == null) return;
-        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_AD_ERROR, AdmobCallbacks.IGNORE_STRING, new AppOpenAdShowAction(application, onNoAd, onAdReady, activityHolder));
+        AdmobUtils.loadAppOpenAd(application, AdmobCallbacks.IGNORE_APP_OPEN_AD, AdmobCallbacks.IGNORE_STRING, new AppOpenAdShowAction(application, onNoAd, onAdShown, activityHolder));
     }
 }

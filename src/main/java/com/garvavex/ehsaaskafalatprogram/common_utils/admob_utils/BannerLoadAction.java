@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Lambda;
 public final class BannerLoadAction extends Lambda implements Function0 {
     public final ViewGroup group;
     public final String adUnit;
-    public final boolean reload;
+    public final boolean enableWaterMark;
     public final TextView textView;
 
-    public BannerLoadAction(ViewGroup parent, String adUnit, boolean reload, TextView textView) {
+    public BannerLoadAction(ViewGroup parent, String adUnit, boolean enableWaterMark, TextView textView) {
         super(0);
         this.group = parent;
         this.adUnit = adUnit;
-        this.reload = reload;
+        this.enableWaterMark = enableWaterMark;
         this.textView = textView;
     }
 
@@ -43,10 +43,9 @@ public final class BannerLoadAction extends Lambda implements Function0 {
             view.setAdUnitId(adUnitId == null ? "" : adUnitId);
             // The listener receives the parent and label so the banner is revealed only once it
             // loads.
-            view.setAdListener(new AdViewRevealer(reload, textView, view, parent));
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = builder.build();
-            view.loadAd(request);
+            view.setAdListener(new AdViewRevealer(enableWaterMark, textView, view, parent));
+            view.loadAd(new AdRequest.Builder().build());
+
             // The flag is set once the load request is sent, before the outcome is known.
             AdmobUtils.instantLoad = true;
         }

@@ -19,12 +19,12 @@ public final class BannerLoadRetry extends Lambda implements Function0 {
     public final Object target;
     public final Object extra;
 
-    public BannerLoadRetry(ViewGroup target, boolean reload, String extra, int i) {
+    public BannerLoadRetry(ViewGroup container, boolean enableWaterMark, String tag, int mode) {
         super(0);
-        this.mode = i;
-        this.target = target;
-        this.reload = reload;
-        this.extra = extra;
+        this.mode = mode;
+        this.target = container;
+        this.reload = enableWaterMark;
+        this.extra = tag;
     }
 
     public BannerLoadRetry(boolean reload, ObjectRef target, Dialog extra) {
@@ -36,11 +36,8 @@ public final class BannerLoadRetry extends Lambda implements Function0 {
     }
 
     public final void run() {
-        int mode = this.mode;
-        Object extra = this.extra;
-        Object target = this.target;
-        boolean reload = this.reload;
         switch (mode) {
+
             case 0:
                 AdmobUtils.loadBannerAd((ViewGroup) target, reload, (String) extra);
                 return;

@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Deferred banner load for a container, forwarding the reload flag.
+ * Deferred banner load for a container, forwarding the enableWaterMark flag.
  */
 public final class BannerVisibilityAction extends Lambda implements Function0 {
     public final ViewGroup group;
-    public final boolean reload;
+    public final boolean enableWaterMark;
 
-    public BannerVisibilityAction(ViewGroup liveGroup, boolean mReload) {
+    public BannerVisibilityAction(ViewGroup group, boolean enableWaterMark) {
         super(0);
-        this.group = liveGroup;
-        this.reload = mReload;
+        this.group = group;
+        this.enableWaterMark = enableWaterMark;
     }
 
     @Override
     public final Object invoke() {
-        AdmobUtils.loadBannerAdWithDefaults(group, reload);
+        AdmobUtils.loadBannerAdWithDefaults(group, enableWaterMark);
         return Unit.INSTANCE;
     }
 }

@@ -15,30 +15,28 @@ public final class CustomAdLoadRetry extends Lambda implements Function0 {
     public final int mode;
     public final ViewGroup group;
     public final AdmobCustomAd customAd;
-    public final boolean reload;
+    public final boolean enableWaterMark;
 
-    public CustomAdLoadRetry(ViewGroup group, boolean reload, AdmobCustomAd customAd, int i) {
+    public CustomAdLoadRetry(ViewGroup group, boolean enableWaterMark, AdmobCustomAd customAd, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.group = group;
-        this.reload = reload;
+        this.enableWaterMark = enableWaterMark;
         this.customAd = customAd;
     }
 
     public final void run() {
-        boolean reload1 = reload;
-        ViewGroup group1 = group;
-        AdmobCustomAd customAd1 = customAd;
         switch (mode) {
             case 0:
-                AdmobUtils.loadCustomAd(group1, reload1, customAd1);
+                AdmobUtils.loadCustomAd(group, enableWaterMark, customAd);
                 return;
             default: {
                 // The retry counter is static and shared by all custom ad loads.
                 AdmobUtils.customAdRetries++;
                 Log.d("AdmobUtils", "loadCustomAd: Retrying " + AdmobUtils.customAdRetries + " times");
                 AdmobUtils.loadAdUnitsDefault();
-                AdmobUtils.postDelayedAction((long) 1000, new CustomAdLoadRetry(group1, reload1, customAd1, 0));
+                AdmobUtils.postDelayedAction(1000L, new CustomAdLoadRetry(group, enableWaterMark, customAd, 0));
+
                 return;
             }
         }

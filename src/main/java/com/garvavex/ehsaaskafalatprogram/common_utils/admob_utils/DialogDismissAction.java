@@ -18,9 +18,9 @@ public final class DialogDismissAction extends Lambda implements Function0 {
     /**
      * Modes 0 and 1 run the action before dismissing; any other value dismisses first.
      */
-    public DialogDismissAction(Function0 action, Dialog dialog, int i) {
+    public DialogDismissAction(Function0 action, Dialog dialog, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.action = action;
         this.dialog = dialog;
     }

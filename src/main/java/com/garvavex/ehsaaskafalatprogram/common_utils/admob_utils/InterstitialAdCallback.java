@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Full screen callbacks for one interstitial show; both the dismiss and the fail path clear the
- * stored ad and then run the cleanup action.
+ * stored ad and then run customCode.
  */
 public final class InterstitialAdCallback extends FullScreenContentCallback {
-    public final Function0 onDismissAction, onCleanupAction, onShowAction, onFailAction;
-    public final boolean finishOnDismiss;
+    public final Function0 onDismissAction, customCode, onShowAction, onFailAction;
+    public final boolean reloadAfterShowing;
     public final Activity activity;
 
-    public InterstitialAdCallback(final Function0 onDismissAction, final Function0 onCleanupAction, final boolean finishOnDismiss, final Activity activity, final Function0 onFailAction, final Function0 onShowAction) {
+    public InterstitialAdCallback(final Function0 onDismissAction, final Function0 customCode, final boolean reloadAfterShowing, final Activity activity, final Function0 onFailAction, final Function0 onShowAction) {
         this.onDismissAction = onDismissAction;
-        this.onCleanupAction = onCleanupAction;
-        this.finishOnDismiss = finishOnDismiss;
+        this.customCode = customCode;
+        this.reloadAfterShowing = reloadAfterShowing;
         this.activity = activity;
         this.onFailAction = onFailAction;
         this.onShowAction = onShowAction;
@@ -37,11 +37,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Cleared before the callbacks so anything they trigger cannot show the same ad again.
         AdmobUtils.loadedInterstitialAd = null;
         this.onDismissAction.invoke();
-        // Cleanup runs after the dismiss action on every dismiss, and after the fail action on
+        // customCode runs after the dismiss action on every dismiss, and after the fail action on
         // every failure.
-        this.onCleanupAction.invoke();
-        if (this.finishOnDismiss) {
-            // With finishOnDismiss set, a new interstitial is loaded for the next show; the fail
+        this.customCode.invoke();
+        if (this.reloadAfterShowing) {
+            // With reloadAfterShowing set, a new interstitial is loaded for the next show; the fail
             // path never reloads.
             AdmobUtils.loadInterstitialAdWithDefaults(this.activity);
         }
@@ -52,7 +52,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         Log.e("AdmobUtils", "showInterstitialAd: Ad failed to show fullscreen content. Reason " + adError.getMessage());
         AdmobUtils.loadedInterstitialAd = null;
         this.onFailAction.invoke();
-        this.onCleanupAction.invoke();
+        this.customCode.invoke();
     }
 
     @Override

@@ -18,23 +18,23 @@ import kotlin.jvm.internal.Lambda;
 
 // Shows the loaded interstitial ad, or requests a load when none is ready
 public final class InterstitialAdShower extends Lambda implements Function0 {
-    public final Function0 onAdShown;
-    public final boolean reloadOnFailure;
-    public final Function0 onAdDismissed;
+    public final Function0 onDismissed;
+    public final boolean reloadAfterShowing;
+    public final Function0 onError;
     public final Activity activity;
-    public final Function0 onAdFailed;
-    public final boolean showWhenLoaded;
-    public final Function0 onLoadRequest;
+    public final Function0 onShown;
+    public final boolean showInstantlyAfterLoading;
+    public final Function0 customCode;
 
-    public InterstitialAdShower(Activity activity, Function0 onLoadRequest, Function0 onAdShown, Function0 onAdDismissed, Function0 onAdFailed, boolean reloadOnFailure, boolean showWhenLoaded) {
+    public InterstitialAdShower(Activity activity, Function0 customCode, Function0 onDismissed, Function0 onError, Function0 onShown, boolean reloadAfterShowing, boolean showInstantlyAfterLoading) {
         super(0);
-        this.onLoadRequest = onLoadRequest;
+        this.customCode = customCode;
         this.activity = activity;
-        this.onAdShown = onAdShown;
-        this.reloadOnFailure = reloadOnFailure;
-        this.onAdDismissed = onAdDismissed;
-        this.onAdFailed = onAdFailed;
-        this.showWhenLoaded = showWhenLoaded;
+        this.onDismissed = onDismissed;
+        this.reloadAfterShowing = reloadAfterShowing;
+        this.onError = onError;
+        this.onShown = onShown;
+        this.showInstantlyAfterLoading = showInstantlyAfterLoading;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class InterstitialAdShower extends Lambda implements Function0 {
         // A non-null ad means one is loaded and is shown now; otherwise a load is requested.
         InterstitialAd ad = AdmobUtils.loadedInterstitialAd;
         if (ad != null) {
-            InterstitialAdCallback callback = new InterstitialAdCallback(this.onAdShown, this.onLoadRequest, this.reloadOnFailure, this.activity, this.onAdDismissed, this.onAdFailed);
+            InterstitialAdCallback callback = new InterstitialAdCallback(this.onDismissed, this.customCode, this.reloadAfterShowing, this.activity, this.onError, this.onShown);
             // The cast assumes every loaded handle is a pk; any other type throws
             // ClassCastException.
             pk adImpl = (pk) ad;
@@ -62,15 +62,15 @@ public final class InterstitialAdShower extends Lambda implements Function0 {
             Log.i("AdmobUtils", "showInterstitialAd: Trying to Show the Ad");
             // The field is read again because it can change after the callback is attached; show
             // is skipped if it became null.
-            InterstitialAd load_ad = AdmobUtils.loadedInterstitialAd;
-            if (load_ad != null) load_ad.show(this.activity);
+            InterstitialAd adToShow = AdmobUtils.loadedInterstitialAd;
+            if (adToShow != null) adToShow.show(this.activity);
         } else {
-            // onLoadRequest runs before the load starts, so callers can show progress first.
-            this.onLoadRequest.invoke();
+            // customCode runs before the load starts, so the caller carries on without waiting for the ad.
+            this.customCode.invoke();
             Log.i("AdmobUtils", "showInterstitialAd: Interstitial Ad is Null Loading It");
             // InterstitialShowAction gets the same callbacks and flags, so it can show the ad once
             // the load finishes.
-            AdmobUtils.loadInterstitialAdIfNull(this.activity, new InterstitialShowAction(this.activity, this.onAdFailed, this.onAdShown, this.onAdDismissed, this.onLoadRequest, this.showWhenLoaded, this.reloadOnFailure), AdmobNoOpAction.NOOP_15);
+            AdmobUtils.loadInterstitialAdIfNull(this.activity, new InterstitialShowAction(this.activity, this.onShown, this.onDismissed, this.onError, this.customCode, this.showInstantlyAfterLoading, this.reloadAfterShowing), AdmobNoOpAction.NOOP_15);
         }
         return Unit.INSTANCE;
     }

@@ -22,17 +22,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String message = adError.getMessage();
         // Failure passes only the error message on to the caller.
-        onFailure.invoke(message);
+        onFailure.invoke(adError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = ad;
         // The counter goes up on every successful load, whether or not the ad is later shown.
-        AdmobUtils.shownInterstitialCount++;
-        Log.d("AdmobUtils", "loadInterstitialAd: Ad was loaded. " + AdmobUtils.shownInterstitialCount + " times");
-        onLoaded.invoke(interstitialAd);
+        AdmobUtils.loadedInterstitialCount++;
+        Log.d("AdmobUtils", "loadInterstitialAd: Ad was loaded. " + AdmobUtils.loadedInterstitialCount + " times");
+        onLoaded.invoke(ad);
+
     }
 }

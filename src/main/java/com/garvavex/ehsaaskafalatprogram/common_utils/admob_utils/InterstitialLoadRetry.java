@@ -19,28 +19,26 @@ public final class InterstitialLoadRetry extends Lambda implements Function0 {
     public final Function1 onLoaded;
     public final Function1 onFailure;
 
-    public InterstitialLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, int i) {
+    public InterstitialLoadRetry(Context context, Function1 onLoaded, Function1 onFailure, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.context = context;
         this.onLoaded = onLoaded;
         this.onFailure = onFailure;
     }
 
     public final void run() {
-        Context context = this.context;
-        Function1 valueCallback = onLoaded;
-        Function1 valueCallback2 = onFailure;
         switch (mode) {
             case 0:
-                AdmobUtils.loadInterstitialAd(context, valueCallback, valueCallback2);
+                AdmobUtils.loadInterstitialAd(context, onLoaded, onFailure);
                 return;
             default: {
                 // The retry counter is static and shared by all interstitial loads.
                 AdmobUtils.interstitialRetries++;
                 Log.d("AdmobUtils", "loadInterstitialAd: Retrying " + AdmobUtils.interstitialRetries + " times");
                 AdmobUtils.loadAdUnitsDefault();
-                AdmobUtils.postDelayedAction((long) 1000, new InterstitialLoadRetry(context, valueCallback, valueCallback2, 0));
+                AdmobUtils.postDelayedAction(1000L, new InterstitialLoadRetry(context, onLoaded, onFailure, 0));
+
                 return;
             }
         }

@@ -14,30 +14,26 @@ public final class NativeAdLoadCallback extends AdListener {
     public final int mode;
     public final ViewGroup container;
 
-    public NativeAdLoadCallback(ViewGroup container, int i) {
-        this.mode = i;
+    public NativeAdLoadCallback(ViewGroup container, int mode) {
+        this.mode = mode;
         this.container = container;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        int mode = this.mode;
-        ViewGroup container = this.container;
         switch (mode) {
             case 0: {
                 // The container is emptied only when the watermark is enabled and set to hide on
                 // error; otherwise the placeholder stays.
                 if (AdmobUtils.nativeAd.getWaterMark().getEnabled() && AdmobUtils.nativeAd.getWaterMark().getHideOnError())
                     container.removeAllViews();
-                String message = adError.getMessage();
-                Log.d("AdmobUtils", "loadNativeAd: " + message);
+                Log.d("AdmobUtils", "loadNativeAd: " + adError.getMessage());
                 return;
             }
             default: {
                 if (AdmobUtils.nativeAd.getWaterMark().getEnabled() && AdmobUtils.nativeAd.getWaterMark().getHideOnError())
                     container.removeAllViews();
-                String message = adError.getMessage();
-                Log.d("AdmobUtils", "loadNativeAd: " + message);
+                Log.d("AdmobUtils", "loadNativeAd: " + adError.getMessage());
                 return;
             }
         }

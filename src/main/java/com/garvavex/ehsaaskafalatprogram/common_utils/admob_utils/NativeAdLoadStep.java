@@ -22,32 +22,31 @@ import listeners.NativeAdListener;
  */
 public final class NativeAdLoadStep extends Lambda implements Function0 {
     public final int step;
-    public final AdmobNativeAdTypes adTypes;
+    public final AdmobNativeAdTypes adType;
     public final ViewGroup container;
-    public final boolean flag;
+    public final boolean enableWaterMark;
 
-    public NativeAdLoadStep(final ViewGroup container, final boolean flag, final AdmobNativeAdTypes adTypes, final int step) {
+    public NativeAdLoadStep(final ViewGroup container, final boolean enableWaterMark, final AdmobNativeAdTypes adType, final int step) {
         super(0);
         this.step = step;
         this.container = container;
-        this.flag = flag;
-        this.adTypes = adTypes;
+        this.enableWaterMark = enableWaterMark;
+        this.adType = adType;
     }
 
-    // Step 0 loads the native ad, 1 and 2 load it again, any other step retries loading the ad units first.
     public final void runStep() {
         // Step 0 loads the native ad, 1 and 2 load it again, any other step retries loading the ad
         // units first.
         switch (this.step) {
             case 0: {
                 if (!AdmobUtils.adUnitsLoaded) {
-                    // Retries stop once pendingRetries reaches the threshold; the counter is shared
+                    // Retries stop once nativeAdRetries reaches the threshold; the counter is shared
                     // by every native slot, so two slots retrying at once can step past it.
-                    if (AdmobUtils.pendingRetries < AdmobUtils.nativeAd.getThresholdRetries()) {
+                    if (AdmobUtils.nativeAdRetries < AdmobUtils.nativeAd.getThresholdRetries()) {
                         Log.d("AdmobUtils", "loadNativeAd: Ad Units are not loaded i'll try loading ad units after 2000ms");
                         // Step 3 falls into the default branch, which reloads ad units and then
                         // reposts step 2 after a further 1000ms.
-                        AdmobUtils.postDelayedAction(2000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 3));
+                        AdmobUtils.postDelayedAction(2000L, new NativeAdLoadStep(this.container, this.enableWaterMark, this.adType, 3));
                         return;
                     }
                     Log.i("AdmobUtils", "loadNativeAd: MAX RETRIES REACHED");
@@ -66,38 +65,37 @@ public final class NativeAdLoadStep extends Lambda implements Function0 {
                     final String adUnit = AdmobUtils.nativeAd.getAdUnit();
                     // A missing ad unit is passed as an empty string rather than null to the
                     // builder.
-                    final AdLoader.Builder build = new AdLoader.Builder(this.container.getContext(), adUnit == null ? "" : adUnit);
+                    final AdLoader.Builder builder = new AdLoader.Builder(this.container.getContext(), adUnit == null ? "" : adUnit);
                     final NativeAdListener listener = new NativeAdListener(this.container, 7, this.container);
                     try {
                         // A RemoteException here is only logged, so the loader is still built and
                         // the request still sent without this listener.
-                        build.delegate.h1(new wi(1, listener));
+                        builder.delegate.h1(new wi(1, listener));
                     } catch (RemoteException e) {
                         ts.h("Failed to add google native ad listener", e);
                     }
                     // The second ad listener replaces the first, so mode 1's callback is the one used.
-                    build.withAdListener(new NativeAdLoadCallback(this.container, 0));
-                    build.withAdListener(new NativeAdLoadCallback(this.container, 1));
-                    final AdLoader loader = build.build();
-                    final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    loader.loadAd(adRequestBuilder.build());
+                    builder.withAdListener(new NativeAdLoadCallback(this.container, 0));
+                    builder.withAdListener(new NativeAdLoadCallback(this.container, 1));
+                    final AdLoader loader = builder.build();
+                    loader.loadAd(new AdRequest.Builder().build());
                     return;
                 }
             }
             default: {
                 // Incremented before the reload so the step 0 check sees the new count on the next
                 // pass.
-                ++AdmobUtils.pendingRetries;
-                Log.d("AdmobUtils", "loadNativeAd: Retrying " + AdmobUtils.pendingRetries + " times");
+                ++AdmobUtils.nativeAdRetries;
+                Log.d("AdmobUtils", "loadNativeAd: Retrying " + AdmobUtils.nativeAdRetries + " times");
                 AdmobUtils.loadAdUnitsDefault();
                 // Step 2 goes straight back to loadNativeAd, which starts again at step 0 and
                 // rechecks adUnitsLoaded.
-                AdmobUtils.postDelayedAction(1000L, new NativeAdLoadStep(this.container, this.flag, this.adTypes, 2));
+                AdmobUtils.postDelayedAction(1000L, new NativeAdLoadStep(this.container, this.enableWaterMark, this.adType, 2));
                 return;
             }
             case 1:
             case 2: {
-                AdmobUtils.loadNativeAd(this.container, this.flag, this.adTypes);
+                AdmobUtils.loadNativeAd(this.container, this.enableWaterMark, this.adType);
                 return;
             }
         }

@@ -59,7 +59,7 @@ class AdFormatsTest {
             admobAds = AdmobAds(); bannerAd = admobAds.bannerAd; nativeAd = admobAds.nativeAd; customAd = admobAds.customAd
             interstitialAd = admobAds.interstitialAd; interstitialProgressAd = admobAds.interstitialProgressAd; appOpenAd = admobAds.appOpenAd
             loadedInterstitialAd = null; loadedAppOpenAd = null; appOpenAdLoading = false
-            clickCount = 0; shownInterstitialCount = 0; bannerRetries = 0; pendingRetries = 0; appOpenRetries = 0
+            clickCount = 0; loadedInterstitialCount = 0; bannerRetries = 0; nativeAdRetries = 0; appOpenRetries = 0
         }
     }
 
@@ -145,12 +145,12 @@ class AdFormatsTest {
         }
         load()
         idle(2250)
-        assertEquals(0, AdmobUtils.bannerRetries + AdmobUtils.pendingRetries)
+        assertEquals(0, AdmobUtils.bannerRetries + AdmobUtils.nativeAdRetries)
         AdmobUtils.sdkInitialized = true
         load() // a second pair of slots, out of step with the first: both share the counters
         idle(120_000)
         assertEquals(11, AdmobUtils.bannerRetries)
-        assertEquals(11, AdmobUtils.pendingRetries)
+        assertEquals(11, AdmobUtils.nativeAdRetries)
     }
 
     @Test
