@@ -80,7 +80,6 @@ public final class DialogShowCallback extends Lambda<Unit> implements Function1<
         }
 
         return Unit.INSTANCE;
-
     }
 
 }

@@ -58,6 +58,5 @@ class OptionsFlowCollector(
     override suspend fun emit(result: Any?) {
         // Any result that is not a ResultBase throws ClassCastException here.
         handleResult(result as ResultBase)
-
     }
 }

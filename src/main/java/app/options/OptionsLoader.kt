@@ -20,6 +20,5 @@ class OptionsLoader(
         // Results from source pass through OptionsFlowAction and OptionsFlowHandler and reach
         // OptionsFlowCollector for owner.
         source.onStart(OptionsFlowAction()).catch(OptionsFlowHandler()).collect(OptionsFlowCollector(owner))
-
     }
 }

@@ -71,6 +71,5 @@ public abstract class AlarmUtils {
         if (alarmManager != null) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
-
     }
 }

@@ -21,6 +21,5 @@ public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
         Intent constraintsChangedIntent = new Intent(context, SystemAlarmService.class);
         constraintsChangedIntent.setAction(AlarmCommands.constraintsChangedAction);
         context.startService(constraintsChangedIntent);
-
     }
 }

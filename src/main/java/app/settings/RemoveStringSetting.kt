@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 class RemoveStringSetting(private val owner: SettingsStore, private val key: String) {
     suspend fun run() {
         val datastore: DataStore<Preferences> = with(SettingsStore) { owner.context.dataStore }
-
         datastore.edit {
             it.remove(stringPreferencesKey(key))
         }

@@ -64,7 +64,6 @@ class WebViewController(
                 ImageLoader.load(context, fabIcon, ImageOptions.DEFAULT) { resource ->
                     fab.icon = resource
                 }
-
             }
 
             webModel.fabText?.let { fabText ->

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-
 import com.google.android.gms.internal.ads.pr0;
 import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobInitializer;
 
@@ -131,7 +130,6 @@ public final class ConsentComponent implements FormLoadSuccessListener, Provider
         window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-
         form.showCallback.set(listener);
         dialog.show();
         form.dialog = dialog;

@@ -38,7 +38,6 @@ public final class ConsentManager {
     }
     int status = !requested ? 0 : preferences.sharedPreferences.getInt("consent_status", 0);
     return status == 1 || status == 3;
-
   }
 
   public final void requestConsent(

@@ -24,7 +24,6 @@ public final class DelayedTask implements Runnable {
                 FormState formState = (FormState) target;
                 ConsentForm form = (ConsentForm) argument;
                 form.loadForm(new FormCachingCallback(24, formState.loadedForm), ErrorLogger.INSTANCE);
-
                 break;
 
             default:  // For js task

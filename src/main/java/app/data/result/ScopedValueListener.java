@@ -72,6 +72,5 @@ public final class ScopedValueListener implements ValueEventListener {
         }
         // Flag 1 sets the message to "", so this result carries an empty message.
         producerScope.offer(new ValueResult(CollectionsKt.toList(objects), null, 1));
-
     }
 }

@@ -26,7 +26,6 @@ public final class SingleValueListener implements ValueEventListener {
     public final void onCancelled(DatabaseError error) {
         // The query error's message is passed on unchanged.
         errorSink.invoke(error.getMessage());
-
     }
 
     @Override

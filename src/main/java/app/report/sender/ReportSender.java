@@ -74,7 +74,6 @@ public final class ReportSender {
     public final void sendReport(final SessionReport report, final CompletionSource completionSource) {
         String message = "Sending report through Google DataTransport: " + report.sessionId;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-
             Log.d("FirebaseCrashlytics", message, null);
         }
         // Reports sent within 2000 ms of construction make the callback wait before completing.

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-
 import handlers.MessageCallback;
 
 /**
@@ -100,7 +99,6 @@ public final class SnackbarManager {
         synchronized (lock) {
             if (currentRecord == timedRecord || nextRecord == timedRecord) {
                 dispatchDismiss(timedRecord, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
-
             }
         }
     }

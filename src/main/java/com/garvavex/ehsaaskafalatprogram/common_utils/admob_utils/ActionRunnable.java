@@ -22,7 +22,6 @@ public final class ActionRunnable implements Runnable {
                 // A null action fails here rather than with a NullPointerException inside invoke.
                 Checks.checkParameterNotNull(action, "$tmp0");
                 action.invoke();
-
                 return;
             default:
                 Checks.checkParameterNotNull(action, "$tmp0");

@@ -42,7 +42,6 @@ public final class AdmobInitializer {
 
         // Grant permission callback
         this.onGranted.invoke();
-
     }
 
 }

@@ -33,7 +33,6 @@ public final class AppOpenAdLoadRetry extends Lambda implements Function0 {
         switch (mode) {
             case 0: {
                 AdmobUtils.loadAppOpenAd(context, onLoaded, onFailure, onFinished);
-
                 return;
             }
             default: {

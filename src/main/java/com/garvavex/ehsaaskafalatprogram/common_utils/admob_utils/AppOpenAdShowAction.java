@@ -111,7 +111,6 @@ public final class AppOpenAdShowAction extends Lambda implements Function1 {
                 AdmobCustomAd ad = (AdmobCustomAd) holder;
                 // The whole container becomes clickable and opens the custom ad.
                 view.setOnClickListener(new ViewClickListener(ad, 1, view));
-
                 return Unit.INSTANCE;
             }
         }

@@ -45,7 +45,6 @@ public final class BannerLoadAction extends Lambda implements Function0 {
             // loads.
             view.setAdListener(new AdViewRevealer(enableWaterMark, textView, view, parent));
             view.loadAd(new AdRequest.Builder().build());
-
             // The flag is set once the load request is sent, before the outcome is known.
             AdmobUtils.instantLoad = true;
         }

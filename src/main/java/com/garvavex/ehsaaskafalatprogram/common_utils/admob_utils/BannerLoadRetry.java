@@ -37,7 +37,6 @@ public final class BannerLoadRetry extends Lambda implements Function0 {
 
     public final void run() {
         switch (mode) {
-
             case 0:
                 AdmobUtils.loadBannerAd((ViewGroup) target, reload, (String) extra);
                 return;

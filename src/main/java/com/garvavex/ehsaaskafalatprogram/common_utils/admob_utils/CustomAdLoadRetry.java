@@ -36,7 +36,6 @@ public final class CustomAdLoadRetry extends Lambda implements Function0 {
                 Log.d("AdmobUtils", "loadCustomAd: Retrying " + AdmobUtils.customAdRetries + " times");
                 AdmobUtils.loadAdUnitsDefault();
                 AdmobUtils.postDelayedAction(1000L, new CustomAdLoadRetry(group, enableWaterMark, customAd, 0));
-
                 return;
             }
         }

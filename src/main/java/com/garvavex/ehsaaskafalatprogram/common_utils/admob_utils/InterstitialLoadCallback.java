@@ -32,6 +32,5 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         AdmobUtils.loadedInterstitialCount++;
         Log.d("AdmobUtils", "loadInterstitialAd: Ad was loaded. " + AdmobUtils.loadedInterstitialCount + " times");
         onLoaded.invoke(ad);
-
     }
 }

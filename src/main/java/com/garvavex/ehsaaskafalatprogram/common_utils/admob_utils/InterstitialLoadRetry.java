@@ -38,7 +38,6 @@ public final class InterstitialLoadRetry extends Lambda implements Function0 {
                 Log.d("AdmobUtils", "loadInterstitialAd: Retrying " + AdmobUtils.interstitialRetries + " times");
                 AdmobUtils.loadAdUnitsDefault();
                 AdmobUtils.postDelayedAction(1000L, new InterstitialLoadRetry(context, onLoaded, onFailure, 0));
-
                 return;
             }
         }
