@@ -1,7 +1,7 @@
 package viewmodels
 
 import ads.OptionsAdapter
-import ads.ShowAdSuspendLambda
+import ads.ShowAdThenOpenAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.options.OptionsLoader
@@ -49,6 +49,6 @@ class MainViewModel : ViewModel() {
      */
     fun onOptionClicked(option: OptionsModel) {
         val adapter = adapter ?: return
-        ShowAdSuspendLambda(adapter, option, adapter.items.indexOf(option)).invoke()
+        ShowAdThenOpenAction(adapter, option, adapter.items.indexOf(option)).invoke()
     }
 }

@@ -502,7 +502,7 @@ object AdmobUtils {
                 return
             }
             postDelayedAction(
-                admobAds.sdkRecursionDelay, BannerVisibilityAction(this, enableWaterMark)
+                admobAds.sdkRecursionDelay, DeferredBannerLoadAction(this, enableWaterMark)
             )
             return
         }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import actions.MainActivityAction;
 import actions.ObserverHolder;
-import actions.ObserverWrapper;
+import actions.UpdateStateAction;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -109,7 +109,7 @@ public final class MainActivity extends AppCompatActivity {
             AdmobUtils.loadBannerAdWithDefaults(this.getBinding().lnrBannerAd, AdmobUtils.bannerAd.getWaterMark().getEnabled(), "main_activity");
             AdmobUtils.loadNativeAdWithDefaults(this.getBinding().lnrNativeAd);
         }
-        ViewUtils.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).observe(context, new ObserverHolder(0, new ObserverWrapper(context, 0)));
+        ViewUtils.asLiveData(((MainViewModel)this.viewModel.getValue()).updateState).observe(context, new ObserverHolder(0, new UpdateStateAction(context, 0)));
         AppHelpers.sendAnalyticsEvent(this, "Main_Activity");
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Acts on each update state of the home screen: an update model opens the update dialog.
  */
-public final class ObserverWrapper extends Lambda implements Function1 {
+public final class UpdateStateAction extends Lambda implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
-    public ObserverWrapper(MainActivity activity, int kind) {
+    public UpdateStateAction(MainActivity activity, int kind) {
         super(1);
         this.activity = activity;
         this.kind = kind;

@@ -5,7 +5,7 @@ import com.garvavex.ehsaaskafalatprogram.common_utils.admob_utils.AdmobUtils
 import com.garvavex.ehsaaskafalatprogram.feature_main.domain.models.OptionsModel
 import kotlin.jvm.internal.Lambda
 
-class ShowAdSuspendLambda(
+class ShowAdThenOpenAction(
     val adapter: OptionsAdapter,
     val optionsModel: OptionsModel,
     val index: Int,

@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Deferred banner load for a container, forwarding the enableWaterMark flag.
  */
-public final class BannerVisibilityAction extends Lambda implements Function0 {
+public final class DeferredBannerLoadAction extends Lambda implements Function0 {
     public final ViewGroup group;
     public final boolean enableWaterMark;
 
-    public BannerVisibilityAction(ViewGroup group, boolean enableWaterMark) {
+    public DeferredBannerLoadAction(ViewGroup group, boolean enableWaterMark) {
         super(0);
         this.group = group;
         this.enableWaterMark = enableWaterMark;
